@@ -1,0 +1,10 @@
+package com.dralelin.doctor.Activity.BookingSetting.ConsultPlaceSettingActivity;
+
+/**
+ * Supplies the picker activity to its presenter.
+ */
+public interface SelectPlaceHost {
+
+    SelectPlaceActivity getActivity();
+
+}

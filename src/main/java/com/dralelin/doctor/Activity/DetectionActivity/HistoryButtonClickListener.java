@@ -1,0 +1,19 @@
+package com.dralelin.doctor.Activity.DetectionActivity;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to the history activity's onClick.
+ */
+final class HistoryButtonClickListener implements View.OnClickListener {
+    final HistoryActivity activity;
+
+    HistoryButtonClickListener(HistoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.onClick(v);
+    }
+}

@@ -1,0 +1,5 @@
+package com.dralelin.doctor.Activity.LoginActivity;
+
+public interface LoginActivityHost {
+    LoginActivity getActivity();
+}

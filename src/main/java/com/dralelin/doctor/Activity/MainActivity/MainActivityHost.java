@@ -1,0 +1,5 @@
+package com.dralelin.doctor.Activity.MainActivity;
+
+public interface MainActivityHost {
+    MainActivity getActivity();
+}

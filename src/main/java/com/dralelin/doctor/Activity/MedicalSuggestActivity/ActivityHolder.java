@@ -1,0 +1,6 @@
+package com.dralelin.doctor.Activity.MedicalSuggestActivity;
+
+public interface ActivityHolder
+{
+    MedicalSuggestActivity getActivity();
+}

@@ -1,0 +1,16 @@
+package com.dralelin.doctor.Activity.MedicalSuggestActivity;
+
+import android.view.View;
+
+final class ModelClickListener implements android.view.View.OnClickListener {
+    final MedicalSuggestActivity activity;
+    ModelClickListener(MedicalSuggestActivity paramMedicalSuggestActivity)
+    {
+        this.activity = paramMedicalSuggestActivity;
+    }
+
+    public void onClick(View paramView)
+    {
+        this.activity.onClick(paramView);
+    }
+}

@@ -1,0 +1,5 @@
+package com.dralelin.doctor.Activity.RegisterActivity;
+
+public interface ActivityProvider {
+    RegisterActivity getActivity();
+}

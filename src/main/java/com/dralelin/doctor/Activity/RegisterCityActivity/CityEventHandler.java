@@ -1,0 +1,33 @@
+package com.dralelin.doctor.Activity.RegisterCityActivity;
+
+import android.view.View;
+
+import com.dralelin.doctor.event.AuthResult;
+import com.dralelin.doctor.event.CityResult;
+import com.dralelin.doctor.event.GoodAtSelectedEvent;
+import com.dralelin.doctor.event.HospitalChangeResult;
+import com.dralelin.doctor.event.HospitalSelectedEvent;
+import com.dralelin.doctor.event.KeyValue;
+import com.dralelin.doctor.model.DoctorLogin;
+
+/**
+ * Callbacks for the register-city screen. The onEventMainThread methods use the EventBus naming,
+ * under which events are delivered on the main thread.
+ */
+public interface CityEventHandler {
+    void onSelectionChanged(AuthResult result);
+
+    void onHospitalChanged(HospitalChangeResult result);
+
+    void onDepartmentChanged(DoctorLogin login);
+
+    void onViewClicked(View view);
+
+    void onEventMainThread(CityResult result);
+
+    void onEventMainThread(HospitalSelectedEvent result);
+
+    void onEventMainThread(KeyValue result);
+
+    void onEventMainThread(GoodAtSelectedEvent result);
+}

@@ -1,0 +1,8 @@
+package com.dralelin.doctor.Activity.RegisterCityActivity;
+
+/**
+ * Marker type; it declares no methods.
+ */
+public interface RegisterCityView {
+
+}

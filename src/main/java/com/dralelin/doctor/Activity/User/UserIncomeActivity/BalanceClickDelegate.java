@@ -1,0 +1,19 @@
+package com.dralelin.doctor.Activity.User.UserIncomeActivity;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to the activity, which routes them by view id.
+ */
+final class BalanceClickDelegate implements View.OnClickListener {
+    final UserBalanceActivity activity;
+
+    BalanceClickDelegate(UserBalanceActivity act) {
+        this.activity = act;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.onClick(v);
+    }
+}

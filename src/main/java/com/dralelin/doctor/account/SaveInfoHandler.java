@@ -1,0 +1,40 @@
+package com.dralelin.doctor.account;
+
+import com.loopj.android.http.TextHttpResponseHandler;
+import com.dralelin.doctor.event.AuthResult;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Posts the parsed AuthResult from the save-information reply.
+ */
+class SaveInfoHandler extends TextHttpResponseHandler {
+	final SaveInfoBusiness owner;
+
+	SaveInfoHandler(SaveInfoBusiness owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Failures post nothing, so subscribers never learn that the save failed.
+	 */
+	@Override
+	public void onFailure(int statusCode, Header[] headers,
+			String responseString, Throwable throwable) {
+
+	}
+
+	@Override
+	public void onSuccess(int statusCode, Header[] headers, String responseString) {
+		System.out.println("--------x" + responseString);
+		// A JSON parse error is only printed; no event is posted.
+		try {
+			EventBus.getDefault().d(AuthResult.parse(responseString));
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package com.dralelin.doctor.event;
+
+/**
+ * Type with no fields.
+ */
+public class EmptyModel {
+
+    public EmptyModel() {
+    }
+}

@@ -1,0 +1,34 @@
+package com.dralelin.doctor.event;
+
+/**
+ * User-facing network error text; failed is never set to true anywhere shown.
+ */
+public class NetworkErrorMessage {
+
+    private boolean failed = false;
+    private String message;
+
+    public boolean isFailed() {
+        return failed;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    /**
+     * Id 1 gives the connection message; any other id falls back to the generic fetch-failure
+     * text.
+     */
+    public NetworkErrorMessage(int id) {
+        switch (id) {
+            case 1:
+                message = "亲的网络有问题哦，去检查一下吧！";
+                break;
+            default:
+                message = "获取数据失败！";
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.dralelin.doctor.search;
+
+import com.loopj.android.http.TextHttpResponseHandler;
+import com.dralelin.doctor.event.ExceptionListResult;
+import com.dralelin.doctor.event.UserListResult;
+
+import org.apache.http.Header;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Every successful search reply is posted as a UserListResult, even one from the labels endpoint.
+ */
+class SearchHandler extends TextHttpResponseHandler {
+	final SearchBusiness owner;
+
+	SearchHandler(SearchBusiness owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers,
+			String responseString, Throwable throwable) {
+		ExceptionListResult exceptionResult = new ExceptionListResult();
+		exceptionResult.setSuccess(false);
+		// The failure message is the same as in LabelsHandler.
+		exceptionResult.setErrorMsg("获取标签失败");
+		EventBus.getDefault().d(exceptionResult);
+	}
+
+	@Override
+	public void onSuccess(int statusCode, Header[] headers, String responseString) {
+		System.out.println("hyl--control_search" + responseString);
+		// MODE_SECOND and 0 are passed as fixed arguments for every search reply.
+		EventBus.getDefault().d(new UserListResult(responseString, UserListResult.MODE_SECOND, 0));
+	}
+}
