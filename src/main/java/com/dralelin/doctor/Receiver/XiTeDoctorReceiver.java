@@ -121,7 +121,7 @@ public class XiTeDoctorReceiver extends BroadcastReceiver
 				case 610:
 					LogUtil.info(TAG, "XiTeConstant.DoctorPush");
 					IntHolder intHolder = new IntHolder(mType);
-					EventBus.a().d(intHolder);
+					EventBus.getDefault().post(intHolder);
 					break;
 
 				default:
@@ -208,7 +208,7 @@ public class XiTeDoctorReceiver extends BroadcastReceiver
 						{
 							TextItem item = new TextItem(1);
 							item.setText(orderNo);
-							EventBus.a().d(item);
+							EventBus.getDefault().post(item);
 						}
 						else
 						{

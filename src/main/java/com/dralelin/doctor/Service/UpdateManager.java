@@ -49,7 +49,7 @@ public class UpdateManager {
         } else {
             hasNewVersion = false;
             versionChecker = new DoctorApi(context);
-            versionChecker.checkVersion(101, AppInfo.getVersionName(context));
+            versionChecker.checkVersion(101, AppInfo.getVersionCode(context));
             downloader = new Downloader(context, handler);
         }
     }

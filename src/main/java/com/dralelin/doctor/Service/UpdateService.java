@@ -18,7 +18,7 @@ public class UpdateService extends Service implements UpdateManager.UpdateListen
     @Override
     public void onCreate() {
         super.onCreate();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         updateManager = new UpdateManager(activity, this);
     }
 
@@ -82,7 +82,7 @@ public class UpdateService extends Service implements UpdateManager.UpdateListen
     @Override
     public void onDestroy(){
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     };
 
     public static void setActivity(Activity act) {

@@ -46,9 +46,9 @@ public class BloodOxygenView extends LinearLayout {
             value=100;
         //0~90对应172dp，90~95对应58.8dp，95~100对应38.8dp
 
-        float level1 = DensityUtil.dp2px(context.getResources(),172f );
-        float level2 = DensityUtil.dp2px(context.getResources(),58.8f);
-        float level3 = DensityUtil.dp2px(context.getResources(),38.8f);
+        float level1 = DensityUtil.dipToPx(context.getResources(),172f );
+        float level2 = DensityUtil.dipToPx(context.getResources(),58.8f);
+        float level3 = DensityUtil.dipToPx(context.getResources(),38.8f);
 
         System.out.println(level1+"level2:"+level2+","+level3);
 
@@ -69,10 +69,10 @@ public class BloodOxygenView extends LinearLayout {
         if(value>300)
             value=300;
         //满值0~15则为变化24dp，满值15~60为变化30.4dp,满值60~100为变化38dp，满值100~300为177.6dp
-        float level1 = DensityUtil.dp2px(context.getResources(),24f);
-        float level2 = DensityUtil.dp2px(context.getResources(),30.4f);
-        float level3 = DensityUtil.dp2px(context.getResources(),38f);
-        float level4 = DensityUtil.dp2px(context.getResources(),177.6f);
+        float level1 = DensityUtil.dipToPx(context.getResources(),24f);
+        float level2 = DensityUtil.dipToPx(context.getResources(),30.4f);
+        float level3 = DensityUtil.dipToPx(context.getResources(),38f);
+        float level4 = DensityUtil.dipToPx(context.getResources(),177.6f);
 
 
         if(value>=0&&value<=15){

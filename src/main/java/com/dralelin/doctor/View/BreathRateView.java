@@ -38,12 +38,12 @@ public class BreathRateView extends RelativeLayout {
     }
     public void setBreathRateValue(float value){
 
-        float level1 = DensityUtil.dp2px(context.getResources(),22f);
-        float level2 = DensityUtil.dp2px(context.getResources(),74.8f);
-        float level3 = DensityUtil.dp2px(context.getResources(),26.8f);
-        float level4 = DensityUtil.dp2px(context.getResources(),67.6f);
-        float level5 = DensityUtil.dp2px(context.getResources(),67.6f);
-        float level6 = DensityUtil.dp2px(context.getResources(),101.2f);
+        float level1 = DensityUtil.dipToPx(context.getResources(),22f);
+        float level2 = DensityUtil.dipToPx(context.getResources(),74.8f);
+        float level3 = DensityUtil.dipToPx(context.getResources(),26.8f);
+        float level4 = DensityUtil.dipToPx(context.getResources(),67.6f);
+        float level5 = DensityUtil.dipToPx(context.getResources(),67.6f);
+        float level6 = DensityUtil.dipToPx(context.getResources(),101.2f);
 
         if(value<0)
             value=0;

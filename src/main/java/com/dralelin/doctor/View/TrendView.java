@@ -142,10 +142,9 @@ public class TrendView extends View {
         float rowStep = (viewHeight - toPx(45)) / (xCount - 1);
         // stepX is one fifth of the usable width, so five intervals show at a time.
         stepX = (viewWidth - toPx(35)) / 5;
-        // scrolling stays true after the first drag, so each later redraw adds the last drag delta
-        // again even without a new move.
         if (scrolling) {
             scrollLeftLength += scrollX;
+            scrollX = 0;
             // scrollLeftLength is never positive: the first point cannot move right of its start.
             if (scrollLeftLength > 0) {
                 scrollLeftLength = 0;

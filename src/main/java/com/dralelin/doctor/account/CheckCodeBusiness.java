@@ -23,7 +23,7 @@ public class CheckCodeBusiness extends BaseBusiness {
 		String label = UiHelper.getUrl(context, R.string.check_code);
 
 		// prepareRequest runs before the request is sent.
-		UiHelper.prepareRequest(context);
+		UiHelper.prepare(context);
 		NetworkUtil.request(context, label, params,
 				new CheckCodeHandler(this, context));
 	}

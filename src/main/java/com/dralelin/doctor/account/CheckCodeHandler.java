@@ -30,7 +30,7 @@ class CheckCodeHandler extends TextHttpResponseHandler {
 		result.setSuccess(false);
 		// Any transport failure is reported as a server error, whatever the status code.
 		result.setErrorMsg(context.getString(R.string.server_error));
-		EventBus.getDefault().d(result);
+		EventBus.getDefault().post(result);
 	}
 
 	@Override
@@ -39,7 +39,7 @@ class CheckCodeHandler extends TextHttpResponseHandler {
 
 		// A reply that fails JSON parsing posts no event, so subscribers wait with no result.
 		try {
-			EventBus.getDefault().d(new AuthCodeResult().parse(responseString));
+			EventBus.getDefault().post(new AuthCodeResult().parse(responseString));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

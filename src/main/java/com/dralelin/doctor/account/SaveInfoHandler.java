@@ -32,7 +32,7 @@ class SaveInfoHandler extends TextHttpResponseHandler {
 		System.out.println("--------x" + responseString);
 		// A JSON parse error is only printed; no event is posted.
 		try {
-			EventBus.getDefault().d(AuthResult.parse(responseString));
+			EventBus.getDefault().post(AuthResult.parse(responseString));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -23,7 +23,7 @@ public class AddTemplateBusiness extends BaseBusiness {
 	public void execute(Context context) {
 		// Uses getString, not getRequestUrl, so the resource value is passed to the network layer
 		// exactly as stored.
-		String requestUrl = UiHelper.getString(context, R.string.add_template);
+		String requestUrl = UiHelper.getUrl(context, R.string.add_template);
 		NetworkUtil.request(context, requestUrl, params, new AddTemplateHandler(
 				AddTemplateBusiness.this));
 	}

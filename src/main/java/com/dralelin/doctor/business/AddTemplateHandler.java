@@ -25,14 +25,14 @@ class AddTemplateHandler extends TextHttpResponseHandler {
 		// Posts a failed result before printing the trace so subscribers hear of the failure
 		// either way.
 		CodeResult message = new CodeResult(false);
-		EventBus.a().d(message);
+		EventBus.getDefault().post(message);
 		throwable.printStackTrace();
 	}
 
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, String responseString) {
 		LogUtil.log(AddTemplateBusiness.TAG, responseString);
-		EventBus.a().d(CodeResult.parse(responseString));
+		EventBus.getDefault().post(CodeResult.parse(responseString));
 
 	}
 }

@@ -21,7 +21,7 @@ public class ChatImageBusiness extends BaseBusiness {
 
 	@Override
 	public void execute(Context context) {
-		String requestUrl = UiHelper.getRequestUrl(context,R.string.get_chat_image);
+		String requestUrl = UiHelper.getUrl(context,R.string.get_chat_image);
 		// prepare runs after the URL is built and before sending.
 		UiHelper.prepare(context);
 		NetworkUtil.request(context, requestUrl, params, new ChatImageHandler(ChatImageBusiness.this));

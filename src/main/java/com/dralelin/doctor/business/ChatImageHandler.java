@@ -21,13 +21,13 @@ class ChatImageHandler extends TextHttpResponseHandler {
 	@Override
 	public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 		System.out.println("ChatImageBusiness-onFailure---" + responseString);
-		EventBus.a().d(new UserProfile(false,business.type));
+		EventBus.getDefault().post(new UserProfile(false,business.type));
 	}
 	
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, String responseString) {
 		 System.out.println("ChatImageBusiness-onSuccess---" + responseString);
-		 EventBus.a().d(UserProfile.parse(responseString,business.type));
+		 EventBus.getDefault().post(UserProfile.parse(responseString,business.type));
 	}
 
 }

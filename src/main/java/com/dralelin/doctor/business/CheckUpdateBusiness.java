@@ -20,7 +20,7 @@ public class CheckUpdateBusiness extends BaseBusiness {
 
 	@Override
 	public void execute(Context context) {
-		String requestUrl = UiHelper.getString(context, R.string.checkUpdateVersion);
+		String requestUrl = UiHelper.getUrl(context, R.string.checkUpdateVersion);
 		NetworkUtil.request(context, requestUrl, params, new CheckUpdateHandler(CheckUpdateBusiness.this));
 	}
 }

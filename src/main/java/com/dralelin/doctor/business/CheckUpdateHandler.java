@@ -24,12 +24,12 @@ class CheckUpdateHandler extends TextHttpResponseHandler {
 	public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 		VersionUpdate message = new VersionUpdate();
 		message.setSuccess(false);
-		EventBus.a().d(message);
+		EventBus.getDefault().post(message);
 	}
 
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, String responseString) {
 		LogUtil.log(CheckUpdateBusiness.TAG, responseString);
-		EventBus.a().d(new VersionUpdate(responseString));
+		EventBus.getDefault().post(new VersionUpdate(responseString));
 	}
 }

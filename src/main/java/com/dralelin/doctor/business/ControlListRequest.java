@@ -31,7 +31,7 @@ public class ControlListRequest extends BaseRequest {
 		// already set.
 		NetworkUtil.getClient().addHeader("AID", "2");
 		NetworkUtil.getClient().addHeader("CID", AppInfo.getChannelId(context));
-		NetworkUtil.post(context, UiHelper.getString(context,
+		NetworkUtil.post(context, UiHelper.getUrl(context,
 				R.string.main_controll_list_request), this.params,
 				new ControlListResponseHandler(this, context));
 	}

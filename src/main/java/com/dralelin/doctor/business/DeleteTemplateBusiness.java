@@ -20,7 +20,7 @@ public class DeleteTemplateBusiness extends BaseBusiness {
 
 	@Override
 	public void execute(Context context) {
-		String requestUrl = UiHelper.getString(context, R.string.del_template);
+		String requestUrl = UiHelper.getUrl(context, R.string.del_template);
 		NetworkUtil.request(context, requestUrl, params, new DeleteTemplateHandler(DeleteTemplateBusiness.this));
 	}
 }

@@ -9,7 +9,7 @@ import de.greenrobot.event.EventBus;
 import org.apache.http.Header;
 
 /**
- * Posts a BasicResult on both paths; the failure path builds it with true.
+ * Posts a BasicResult on both paths; the failure path builds it with false.
  */
 class DeleteTemplateHandler extends TextHttpResponseHandler {
 	final DeleteTemplateBusiness business;
@@ -22,14 +22,14 @@ class DeleteTemplateHandler extends TextHttpResponseHandler {
 
 	@Override
 	public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-		BasicResult message = new BasicResult(true);
-		EventBus.a().d(message);
+		BasicResult message = new BasicResult(false);
+		EventBus.getDefault().post(message);
 		throwable.printStackTrace();
 	}
 
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, String responseString) {
 		LogUtil.log(DeleteTemplateBusiness.TAG, responseString);
-		EventBus.a().d(BasicResult.parse(responseString));
+		EventBus.getDefault().post(BasicResult.parse(responseString));
 	}
 }

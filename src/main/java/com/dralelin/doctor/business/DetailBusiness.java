@@ -26,31 +26,31 @@ public class DetailBusiness extends BaseBusiness {
 		String requestUrl = "";
 		switch (this.type) {
 			case 2:// 心率
-				requestUrl = UiHelper.getRequestUrl(context, R.string.heartrate_detail_request);
+				requestUrl = UiHelper.getUrl(context, R.string.heartrate_detail_request);
 				break;
 			case 3:
-				requestUrl = UiHelper.getRequestUrl(context, R.string.bloodoxygen_detail_request);
+				requestUrl = UiHelper.getUrl(context, R.string.bloodoxygen_detail_request);
 				break;
 			case 5:
-				requestUrl = UiHelper.getRequestUrl(context, R.string.temperature_detail_request);
+				requestUrl = UiHelper.getUrl(context, R.string.temperature_detail_request);
 				break;
 			// Types 1 and 4 share the respiratory rate endpoint; the handler tells them apart by
 			// type.
 			case 4:
 			case 1:
-				requestUrl = UiHelper.getRequestUrl(context, R.string.resoiratoryrate_detail_request);
+				requestUrl = UiHelper.getUrl(context, R.string.resoiratoryrate_detail_request);
 				break;
 			case 6:// 血压
-				requestUrl = UiHelper.getRequestUrl(context, R.string.bloodpressure_detail_request);
+				requestUrl = UiHelper.getUrl(context, R.string.bloodpressure_detail_request);
 				break;
 			case 7:// 尿液测试
-				requestUrl = UiHelper.getRequestUrl(context, R.string.urinalysis_detail_request);
+				requestUrl = UiHelper.getUrl(context, R.string.urinalysis_detail_request);
 				break;
 			case 8:// 血糖
-				requestUrl = UiHelper.getRequestUrl(context, R.string.bloodglucose_detail_request);
+				requestUrl = UiHelper.getUrl(context, R.string.bloodglucose_detail_request);
 				break;
 			case 9:// 计步器
-				requestUrl = UiHelper.getRequestUrl(context, R.string.passometer_detail_request);
+				requestUrl = UiHelper.getUrl(context, R.string.passometer_detail_request);
 				break;
 		}
 		NetworkUtil.request(context, requestUrl, params, new DetailHandler(DetailBusiness.this));

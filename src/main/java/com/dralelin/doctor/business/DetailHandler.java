@@ -29,7 +29,7 @@ class DetailHandler extends TextHttpResponseHandler {
 	@Override
 	public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 		// Every failure posts the same NetworkErrorMessage whatever the type.
-		EventBus.a().d(new NetworkErrorMessage(1));
+		EventBus.getDefault().post(new NetworkErrorMessage(1));
 	}
 
 	@Override
@@ -37,30 +37,30 @@ class DetailHandler extends TextHttpResponseHandler {
 		System.out.println("kmt-----" + responseString);
 		switch (business.type) {
 		case 2:// 心率
-			EventBus.a().d(new EcgRecordResult(responseString));
+			EventBus.getDefault().post(new EcgRecordResult(responseString));
 			break;
 		case 3:
-			EventBus.a().d(new OxygenResult(responseString));
+			EventBus.getDefault().post(new OxygenResult(responseString));
 			break;
 		case 1:
 		case 4:
 			// Only this branch forwards the type, since types 1 and 4 share one event class.
-			EventBus.a().d(new EcgReport(responseString, business.type));
+			EventBus.getDefault().post(new EcgReport(responseString, business.type));
 			break;
 		case 5:
-			EventBus.a().d(new TemperatureResult(responseString));
+			EventBus.getDefault().post(new TemperatureResult(responseString));
 			break;
 		case 6:// 血压
-			EventBus.a().d(new BloodPressureResult(responseString));
+			EventBus.getDefault().post(new BloodPressureResult(responseString));
 			break;
 		case 7:// 尿液测试
-			EventBus.a().d(new UrineTestResult(responseString));
+			EventBus.getDefault().post(new UrineTestResult(responseString));
 			break;
 		case 8:// 血糖
-			EventBus.a().d(new GluResult(responseString));
+			EventBus.getDefault().post(new GluResult(responseString));
 			break;
 		case 9:// 计步器
-			EventBus.a().d(new HealthDataResult(responseString));
+			EventBus.getDefault().post(new HealthDataResult(responseString));
 			break;
 		}
 	}

@@ -22,7 +22,7 @@ public class EditRemarkBusiness extends BaseBusiness {
 
 	@Override
 	public void execute(Context context) {
-		String requestUrl = UiHelper.getString(context, R.string.edit_remark_request);
+		String requestUrl = UiHelper.getUrl(context, R.string.edit_remark_request);
 		NetworkUtil.request(context, requestUrl, params, new EditRemarkHandler(EditRemarkBusiness.this));
 	}
 

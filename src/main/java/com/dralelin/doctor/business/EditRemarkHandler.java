@@ -23,13 +23,13 @@ class EditRemarkHandler extends TextHttpResponseHandler {
 		SimpleResult result = new SimpleResult();
 		result.setSuccess(false);
 		result.setErrorMsg("修改备注失败");
-		EventBus.a().d(result);
+		EventBus.getDefault().post(result);
 	}
 
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, String responseString) {
 		// Passes the locally held remark along with the reply, so subscribers get the text that
 		// was sent.
-		EventBus.a().d(new SimpleResult(responseString, business.remark));
+		EventBus.getDefault().post(new SimpleResult(responseString, business.remark));
 	}
 }

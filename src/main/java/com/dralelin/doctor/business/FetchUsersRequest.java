@@ -23,7 +23,7 @@ public class FetchUsersRequest extends BaseRequest {
 	public void execute(Context context) {
 		// The URL comes from the fetch_manage_user string resource; the response goes to
 		// FetchUsersResponseHandler.
-		NetworkUtil.post(context, UiHelper.getString(context,
+		NetworkUtil.post(context, UiHelper.getUrl(context,
 				R.string.fetch_manage_user), this.params,
 				new FetchUsersResponseHandler(this));
 	}

@@ -23,7 +23,7 @@ public class ForgetPasswordRequest extends BaseRequest {
         // The URL comes from the forget_password string resource; the reply is handled by
         // ForgetPasswordResponseHandler.
         NetworkUtil.post(context,
-                UiHelper.getString(context, R.string.forget_password),
+                UiHelper.getUrl(context, R.string.forget_password),
                 this.params, new ForgetPasswordResponseHandler(this));
     }
 }

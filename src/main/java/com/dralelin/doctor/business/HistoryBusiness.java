@@ -25,31 +25,31 @@ public class HistoryBusiness extends BaseBusiness{
 		String requestUrl = "";
 		switch (this.type) {
 			case 1:// 心电测试
-				requestUrl = UiHelper.getRequestUrl(context, R.string.electro_history_request);
+				requestUrl = UiHelper.getUrl(context, R.string.electro_history_request);
 				break;
 			case 2:// 心率测试
-				requestUrl = UiHelper.getRequestUrl(context, R.string.heartrate_history_request);
+				requestUrl = UiHelper.getUrl(context, R.string.heartrate_history_request);
 				break;
 			case 3:// 血氧测试
-				requestUrl = UiHelper.getRequestUrl(context, R.string.bloodoxygen_history_request);
+				requestUrl = UiHelper.getUrl(context, R.string.bloodoxygen_history_request);
 				break;
 			case 4:// 呼吸率测试
-				requestUrl = UiHelper.getRequestUrl(context, R.string.resoiratoryrate_history_request);
+				requestUrl = UiHelper.getUrl(context, R.string.resoiratoryrate_history_request);
 				break;
 			case 5:// 体温测试
-				requestUrl = UiHelper.getRequestUrl(context, R.string.temperature_history_request);
+				requestUrl = UiHelper.getUrl(context, R.string.temperature_history_request);
 				break;
 			case 6:// 血压测试
-				requestUrl = UiHelper.getRequestUrl(context, R.string.bloodpressure_history_request);
+				requestUrl = UiHelper.getUrl(context, R.string.bloodpressure_history_request);
 				break;
 			case 7:// 尿液测试
-				requestUrl = UiHelper.getRequestUrl(context, R.string.urinalysis_history_request);
+				requestUrl = UiHelper.getUrl(context, R.string.urinalysis_history_request);
 				break;
 			case 8:// 血糖测试
-				requestUrl = UiHelper.getRequestUrl(context, R.string.glucometer_history_request);
+				requestUrl = UiHelper.getUrl(context, R.string.glucometer_history_request);
 				break;
 			case 9:// 计步器
-				requestUrl = UiHelper.getRequestUrl(context, R.string.passometer_history_request);
+				requestUrl = UiHelper.getUrl(context, R.string.passometer_history_request);
 				break;
 		}
 		// The reply goes to the shared MessageResponseHandler rather than a history-specific

@@ -49,7 +49,7 @@ public class LoginRequest extends BaseRequest {
 		NetworkUtil.getClient().addHeader("CID", AppInfo.getChannelId(context));
 		NetworkUtil.getClient().addHeader("VER",
 				String.valueOf(AppInfo.getVersionCode(context)));
-		NetworkUtil.post(context, UiHelper.getString(context,
+		NetworkUtil.post(context, UiHelper.getUrl(context,
 				R.string.login_request), this.params,
 				new LoginResponseHandler(this, context));
 	}

@@ -19,7 +19,7 @@ public class QueryHospitalItemsBusiness extends BaseBusiness{
 
     @Override
     public void execute(Context context) {
-        String requestUrl = UiHelper.getString(context,R.string.query_hospital_item);
+        String requestUrl = UiHelper.getUrl(context,R.string.query_hospital_item);
         // prepare runs after the URL lookup and before the request is sent.
         UiHelper.prepare(context);
         NetworkUtil.request(context, requestUrl, params, new QueryHospitalItemsHandler(QueryHospitalItemsBusiness.this));

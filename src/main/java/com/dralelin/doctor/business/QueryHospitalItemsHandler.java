@@ -24,13 +24,13 @@ class QueryHospitalItemsHandler extends TextHttpResponseHandler {
 		System.out.println("QueryHospitalItemsBusiness-onFailure---" + responseString);
 		 // The boolean constructor marks the failure; on failure the response body is only
 		 // printed.
-		 EventBus.a().d(new HospitalListResult(false));
+		 EventBus.getDefault().post(new HospitalListResult(false));
 	}
 	
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, String responseString) {
 		 System.out.println("QueryHospitalItemsBusiness-onSuccess---" + responseString);
-		EventBus.a().d(new HospitalListResult(responseString));
+		EventBus.getDefault().post(new HospitalListResult(responseString));
 	}
 
 }

@@ -23,7 +23,7 @@ public class RegisterRequest extends BaseRequest {
 		// The endpoint URL comes from a string resource, so changing the server path means editing
 		// resources, not this class.
 		NetworkUtil.post(context, 
-				UiHelper.getString(context, R.string.doctor_register),
+				UiHelper.getUrl(context, R.string.doctor_register),
 				this.params, new RegisterResponseHandler(this));
 	}
 

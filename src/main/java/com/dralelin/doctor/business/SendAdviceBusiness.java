@@ -20,7 +20,7 @@ public class SendAdviceBusiness extends BaseBusiness {
 
     @Override
     public void execute(Context context) {
-        String requestUrl = UiHelper.getString(context, R.string.send_advice);
+        String requestUrl = UiHelper.getUrl(context, R.string.send_advice);
         NetworkUtil.request(context, requestUrl, params, new SendAdviceHandler(SendAdviceBusiness.this));
     }
 }

@@ -24,7 +24,7 @@ class SendAdviceHandler extends TextHttpResponseHandler {
 	public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 		LogUtil.log(SendAdviceBusiness.TAG, "onFailure============="+statusCode);
 		ApiResponse message = new ApiResponse(false);
-		EventBus.a().d(message);
+		EventBus.getDefault().post(message);
 		throwable.printStackTrace();
 	}
 
@@ -33,7 +33,7 @@ class SendAdviceHandler extends TextHttpResponseHandler {
 		LogUtil.log(SendAdviceBusiness.TAG, "responseString:" + responseString);
 		// fromJson builds the event from the raw body; success here means only that the HTTP call
 		// finished.
-		EventBus.a().d(ApiResponse.fromJson(responseString));
+		EventBus.getDefault().post(ApiResponse.fromJson(responseString));
 
 	}
 }

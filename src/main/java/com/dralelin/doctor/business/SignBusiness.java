@@ -18,7 +18,7 @@ public class SignBusiness extends BaseBusiness {
 
 	@Override
 	public void execute(Context context) {
-		String requestUrl = UiHelper.getRequestUrl(context,R.string.all_sign_request);
+		String requestUrl = UiHelper.getUrl(context,R.string.all_sign_request);
 		NetworkUtil.request(context, requestUrl, params, new SignHandler(SignBusiness.this));
 	}
 }

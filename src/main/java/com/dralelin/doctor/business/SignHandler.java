@@ -23,11 +23,11 @@ class SignHandler extends TextHttpResponseHandler {
 		DetailResult result=new DetailResult();
 		result.setSuccess(false);
 		result.setErrorMsg( "亲的网络有问题哦，去检查一下吧！" );
-		EventBus.a().d(result);
+		EventBus.getDefault().post(result);
 	}
 
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, String responseString) {
-		 EventBus.a().d(new DetailResult(responseString));
+		 EventBus.getDefault().post(new DetailResult(responseString));
 	}
 }

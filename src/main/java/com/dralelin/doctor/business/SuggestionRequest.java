@@ -23,7 +23,7 @@ public class SuggestionRequest extends BaseRequest {
 	@Override
 	public void execute(Context context) {
 		// The URL comes from the fetch_suggestion string resource; TAG is not used in this class.
-		NetworkUtil.post(context, UiHelper.getString(context,
+		NetworkUtil.post(context, UiHelper.getUrl(context,
 				R.string.fetch_suggestion), this.params,
 				new SuggestionResponseHandler(this));
 	}

@@ -26,36 +26,36 @@ public class TrendChartBusiness extends BaseBusiness {
 		String requestUrl = "";
 		switch (this.type) {
 		case 1:// 心电测试
-			requestUrl = UiHelper.getRequestUrl(context, R.string.electro_trendchart_request);
+			requestUrl = UiHelper.getUrl(context, R.string.electro_trendchart_request);
 			break;
 		case 2:// 心率测试
-			requestUrl = UiHelper.getRequestUrl(context, R.string.heartrate_trendchart_request);
+			requestUrl = UiHelper.getUrl(context, R.string.heartrate_trendchart_request);
 			break;
 		case 3:// 血氧测试
-			requestUrl = UiHelper.getRequestUrl(context, R.string.bloodoxygen_trendchart_request);
+			requestUrl = UiHelper.getUrl(context, R.string.bloodoxygen_trendchart_request);
 			break;
 		case 4:// 呼吸率测试
-			requestUrl = UiHelper.getRequestUrl(context, R.string.resoiratoryrate_trendchart_request);
+			requestUrl = UiHelper.getUrl(context, R.string.resoiratoryrate_trendchart_request);
 			break;
 		case 5:// 体温测试
-			requestUrl = UiHelper.getRequestUrl(context, R.string.temperature_trendchart_request);
+			requestUrl = UiHelper.getUrl(context, R.string.temperature_trendchart_request);
 			break;
 		// Type 6 uses the diastolic resource; the systolic curve is requested separately with type
 		// 1000.
 		case 6:// 血压测试
-			requestUrl = UiHelper.getRequestUrl(context, R.string.bloodpressure_distolic_trendchart_request);
+			requestUrl = UiHelper.getUrl(context, R.string.bloodpressure_distolic_trendchart_request);
 			break;
 		case 7:// 尿液测试
-			requestUrl = UiHelper.getRequestUrl(context, R.string.urinalysis_trendchart_request);
+			requestUrl = UiHelper.getUrl(context, R.string.urinalysis_trendchart_request);
 			break;
 		case 8:// 血糖测试
-			requestUrl = UiHelper.getRequestUrl(context, R.string.glucometer_trendchart_request);
+			requestUrl = UiHelper.getUrl(context, R.string.glucometer_trendchart_request);
 			break;
 		case 9:// 计步器
-			requestUrl = UiHelper.getRequestUrl(context, R.string.passometer_trendchart_request);
+			requestUrl = UiHelper.getUrl(context, R.string.passometer_trendchart_request);
 			break;
 		case 1000:// 血压收缩压曲线图
-			requestUrl = UiHelper.getRequestUrl(context, R.string.bloodpressure_shrink_trendchart_request);
+			requestUrl = UiHelper.getUrl(context, R.string.bloodpressure_shrink_trendchart_request);
 			break;
 		default:
 			break;

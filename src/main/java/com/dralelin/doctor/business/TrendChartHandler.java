@@ -24,12 +24,12 @@ class TrendChartHandler extends TextHttpResponseHandler {
 		LaunchScoreResult result = new LaunchScoreResult();
 		result.setSuccess(false);
 		result.setErrorMsg("亲的网络有问题哦，去检查一下吧！");
-		EventBus.a().d(result);
+		EventBus.getDefault().post(result);
 	}
 
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, String responseString) {
 		System.out.println("kmt-----" + responseString);
-		EventBus.a().d(new LaunchScoreResult(responseString, business.type));
+		EventBus.getDefault().post(new LaunchScoreResult(responseString, business.type));
 	}
 }

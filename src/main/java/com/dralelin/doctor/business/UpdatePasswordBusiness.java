@@ -21,7 +21,7 @@ public class UpdatePasswordBusiness extends BaseBusiness {
 	@Override
 	public void execute(Context context) {
 		// The endpoint string is taken directly from resources, not through getRequestUrl.
-		String requestUrl = UiHelper.getString(context, R.string.update_password);
+		String requestUrl = UiHelper.getUrl(context, R.string.update_password);
 		NetworkUtil.request(context, requestUrl, params, new UpdatePasswordHandler(UpdatePasswordBusiness.this));
 	}
 }

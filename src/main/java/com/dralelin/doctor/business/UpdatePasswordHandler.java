@@ -23,7 +23,7 @@ class UpdatePasswordHandler extends TextHttpResponseHandler {
 	@Override
 	public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 		CodeMessage message = new CodeMessage(false);
-		EventBus.a().d(message);
+		EventBus.getDefault().post(message);
 		throwable.printStackTrace();
 	}
 
@@ -31,6 +31,6 @@ class UpdatePasswordHandler extends TextHttpResponseHandler {
 	public void onSuccess(int statusCode, Header[] headers, String responseString) {
 		LogUtil.log(UpdatePasswordBusiness.TAG, responseString);
 		// Parsing happens on the callback; the raw body is logged first.
-		EventBus.a().d(CodeMessage.parse(responseString));
+		EventBus.getDefault().post(CodeMessage.parse(responseString));
 	}
 }

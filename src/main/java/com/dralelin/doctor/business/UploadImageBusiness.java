@@ -24,7 +24,7 @@ public class UploadImageBusiness extends BaseBusiness {
 	public void execute(Context context) {
 		// prepare runs before the URL lookup here, unlike some other requests.
 		UiHelper.prepare(context);
-		String requestUrl = UiHelper.getRequestUrl(context, R.string.upload_image);
+		String requestUrl = UiHelper.getUrl(context, R.string.upload_image);
 		NetworkUtil.request(context, requestUrl, params, new UploadImageHandler(UploadImageBusiness.this));
 	}
 }

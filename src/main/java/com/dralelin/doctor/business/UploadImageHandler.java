@@ -31,7 +31,7 @@ class UploadImageHandler extends TextHttpResponseHandler {
 		// slot.
 		msg.setPosition(business.uploadType);
 		msg.setSuccess(false);
-		EventBus.a().d(msg);
+		EventBus.getDefault().post(msg);
 	}
 
 	@Override
@@ -46,7 +46,7 @@ class UploadImageHandler extends TextHttpResponseHandler {
 		range.setStep((int) (bytesWritten * 1.0 / totalSize * 100));
 		// The current field carries the upload type, not a byte count.
 		range.setCurrent(business.uploadType);
-		EventBus.a().d(range);
+		EventBus.getDefault().post(range);
 	}
 
 	@Override
@@ -65,7 +65,7 @@ class UploadImageHandler extends TextHttpResponseHandler {
 			if (business.uploadType == 0 && result.getErrorCode() == 0) {
 				UserInfo.getInstance().setBirthday(result.getUrl());
 			}
-			EventBus.a().d(result);
+			EventBus.getDefault().post(result);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

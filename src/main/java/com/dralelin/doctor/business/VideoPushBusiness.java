@@ -19,7 +19,7 @@ public class VideoPushBusiness extends BaseBusiness{
 
     @Override
     public void execute(Context context) {
-        String requestUrl = UiHelper.getString(context,R.string.video_apns_push);
+        String requestUrl = UiHelper.getUrl(context,R.string.video_apns_push);
         UiHelper.prepare(context);
         NetworkUtil.request(context, requestUrl, params, new VideoPushHandler(VideoPushBusiness.this));
     }

@@ -3,7 +3,7 @@ package com.dralelin.doctor.model;
 /**
  * A plain pair of strings. Both stay null until they are set.
  */
-public class KeyValue {
+public class KeyValue implements java.io.Serializable {
     private String key;
 
     public String getKey() {

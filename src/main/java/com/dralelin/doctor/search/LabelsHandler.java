@@ -24,12 +24,12 @@ class LabelsHandler extends TextHttpResponseHandler {
 		ExceptionListResult exceptionResult = new ExceptionListResult();
 		exceptionResult.setSuccess(false);
 		exceptionResult.setErrorMsg("获取标签失败");
-		EventBus.getDefault().d(exceptionResult);
+		EventBus.getDefault().post(exceptionResult);
 	}
 
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, String responseString) {
 		// The raw reply is passed to ExceptionListResult, which parses it.
-		EventBus.getDefault().d(new ExceptionListResult(responseString));
+		EventBus.getDefault().post(new ExceptionListResult(responseString));
 	}
 }

@@ -25,13 +25,13 @@ class SearchHandler extends TextHttpResponseHandler {
 		exceptionResult.setSuccess(false);
 		// The failure message is the same as in LabelsHandler.
 		exceptionResult.setErrorMsg("获取标签失败");
-		EventBus.getDefault().d(exceptionResult);
+		EventBus.getDefault().post(exceptionResult);
 	}
 
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, String responseString) {
 		System.out.println("hyl--control_search" + responseString);
 		// MODE_SECOND and 0 are passed as fixed arguments for every search reply.
-		EventBus.getDefault().d(new UserListResult(responseString, UserListResult.MODE_SECOND, 0));
+		EventBus.getDefault().post(new UserListResult(responseString, UserListResult.MODE_SECOND, 0));
 	}
 }

@@ -15,7 +15,7 @@ class LogoutCallback implements EMCallBack {
     @Override
     public void onSuccess() {
 
-        LogUtil.d("DemoHelper", "logout onSuccess");
+        LogUtil.debug("DemoHelper", "logout onSuccess");
 
     }
 
@@ -29,7 +29,7 @@ class LogoutCallback implements EMCallBack {
      */
     @Override
     public void onError(int code, String message) {
-        LogUtil.d("DemoHelper", "logout onError");
+        LogUtil.debug("DemoHelper", "logout onError");
     }
 
 }

@@ -29,7 +29,7 @@ class ShowDialogTask implements Runnable {
             builder.setPositiveButton("确定", new LogoutConfirmListener(this));
             builder.create().show();
         } else {
-            LogUtil.w("DemoHelper", "此时还没有Activity");
+            LogUtil.warn("DemoHelper", "此时还没有Activity");
         }
     }
 }

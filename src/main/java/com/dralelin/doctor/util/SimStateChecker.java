@@ -16,7 +16,7 @@ public class SimStateChecker {
         //检查SIM卡状态
         String simState = "";
         TelephonyManager mTelephonyMgr = (TelephonyManager)
-                XiTeDoctorApplication.b().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
+                XiTeDoctorApplication.getInstance().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
         // SIM_STATE_READY returns at once, so no toast appears on the success path.
         switch (mTelephonyMgr.getSimState()) {
 
@@ -51,7 +51,7 @@ public class SimStateChecker {
                 break;
 
         }
-        Toast.makeText(XiTeDoctorApplication.b().getApplicationContext(), simState, Toast.LENGTH_SHORT).show();
+        Toast.makeText(XiTeDoctorApplication.getInstance().getApplicationContext(), simState, Toast.LENGTH_SHORT).show();
 
         return false;
 

@@ -25,7 +25,7 @@ public class BalanceBusiness extends BaseBusiness {
 		
 		String label = UiHelper.getUrl(context, R.string.get_user_center_balance);
 
-        UiHelper.prepareRequest(context);
+        UiHelper.prepare(context);
 		NetworkUtil.request(context, label, params, new BalanceHandler(this));
 	}
 

@@ -25,7 +25,7 @@ class BalanceHandler extends TextHttpResponseHandler{
 		throwable.printStackTrace();
 		WalletResult walletResult = new WalletResult();
 		walletResult.setSuccess(false);
-		EventBus.getDefault().d(walletResult);
+		EventBus.getDefault().post(walletResult);
 		
 	}
 
@@ -33,7 +33,7 @@ class BalanceHandler extends TextHttpResponseHandler{
 	public void onSuccess(int statusCode, Header[] headers,
 			String responseString) {
 		LogUtil.log(BalanceBusiness.TAG, responseString);
-		EventBus.getDefault().d(new WalletResult(responseString));
+		EventBus.getDefault().post(new WalletResult(responseString));
 	}
 
 }

@@ -22,7 +22,7 @@ class BillDetailHandler extends TextHttpResponseHandler{
 	public void onFailure(int statusCode, Header[] headers,
 			String responseString, Throwable throwable) {
 		// The event is posted before the stack trace is printed.
-		EventBus.getDefault().d(new BillListResult(false));
+		EventBus.getDefault().post(new BillListResult(false));
 		throwable.printStackTrace();
 		
 	}
@@ -31,7 +31,7 @@ class BillDetailHandler extends TextHttpResponseHandler{
 	public void onSuccess(int statusCode, Header[] headers,
 			String responseString) {
 		LogUtil.log(BillDetailBusiness.TAG, responseString);
-		EventBus.getDefault().d(BillListResult.parse(responseString));
+		EventBus.getDefault().post(BillListResult.parse(responseString));
 	}
 
 }

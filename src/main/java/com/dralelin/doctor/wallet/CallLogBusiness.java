@@ -21,7 +21,7 @@ public class CallLogBusiness extends BaseBusiness {
 	@Override
 	public void execute(Context context) {
 		String label = UiHelper.getUrl(context, R.string.video_call_logs);
-		UiHelper.prepareRequest(context);
+		UiHelper.prepare(context);
 		NetworkUtil.request(context, label, params, new CallLogHandler(this));
 	}
 

@@ -25,7 +25,7 @@ public class DrawMoneyBusiness extends BaseBusiness {
 		
 		String label = UiHelper.getUrl(context, R.string.draw_money);
 
-        UiHelper.prepareRequest(context);
+        UiHelper.prepare(context);
 		NetworkUtil.request(context, label, params, new DrawMoneyHandler(this));
 	}
 

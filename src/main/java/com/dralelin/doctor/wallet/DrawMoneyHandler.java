@@ -23,7 +23,7 @@ class DrawMoneyHandler extends TextHttpResponseHandler{
 			String responseString, Throwable throwable) {
 		// Trace printed first; a null throwable would skip the event post.
 		throwable.printStackTrace();
-		EventBus.getDefault().d(new ApiResult2(false));
+		EventBus.getDefault().post(new ApiResult2(false));
 		
 	}
 
@@ -31,7 +31,7 @@ class DrawMoneyHandler extends TextHttpResponseHandler{
 	public void onSuccess(int statusCode, Header[] headers,
 			String responseString) {
 		LogUtil.log(DrawMoneyBusiness.TAG, responseString);
-		EventBus.getDefault().d(ApiResult2.parse(responseString));
+		EventBus.getDefault().post(ApiResult2.parse(responseString));
 	}
 
 }

@@ -25,7 +25,7 @@ public class GoodDescribeBusiness extends BaseBusiness {
 		
 		String label = UiHelper.getUrl(context, R.string.saveGoodDescribe);
 
-        UiHelper.prepareRequest(context);
+        UiHelper.prepare(context);
 		NetworkUtil.request(context, label, params, new GoodDescribeHandler(this));
 	}
 

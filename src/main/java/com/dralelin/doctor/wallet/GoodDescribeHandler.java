@@ -23,7 +23,7 @@ class GoodDescribeHandler extends TextHttpResponseHandler{
 			String responseString, Throwable throwable) {
 		// Trace printed first; a null throwable would skip the event post.
 		throwable.printStackTrace();
-		EventBus.getDefault().d(new StatusResult(false));
+		EventBus.getDefault().post(new StatusResult(false));
 		
 	}
 
@@ -31,7 +31,7 @@ class GoodDescribeHandler extends TextHttpResponseHandler{
 	public void onSuccess(int statusCode, Header[] headers,
 			String responseString) {
 		LogUtil.log(GoodDescribeBusiness.TAG, responseString);
-		EventBus.getDefault().d(StatusResult.parse(responseString));
+		EventBus.getDefault().post(StatusResult.parse(responseString));
 	}
 
 }

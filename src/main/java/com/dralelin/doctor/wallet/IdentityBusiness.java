@@ -28,7 +28,7 @@ public class IdentityBusiness extends BaseBusiness {
     public void execute(Context context) {
 
         // prepareRequest runs whatever the type, even when the address is empty.
-        UiHelper.prepareRequest(context);
+        UiHelper.prepare(context);
         // only type 0 has a request address; other types get an empty one
         NetworkUtil.request(
                 context,

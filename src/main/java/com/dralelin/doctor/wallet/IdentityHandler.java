@@ -35,7 +35,7 @@ class IdentityHandler extends TextHttpResponseHandler {
             result.setSuccess(false);
             result.setErrorMsg(context.getResources().getString(
                     R.string.server_busy));
-            EventBus.getDefault().d(result);
+            EventBus.getDefault().post(result);
         }
         // The trace prints for every type, after any event is posted.
         throwable.printStackTrace();
@@ -46,7 +46,7 @@ class IdentityHandler extends TextHttpResponseHandler {
         System.out.print("hyl--upload:" + responseString);
         if (owner.type == 0) {
             // The raw reply is parsed by StringDataResult under the same index 4.
-            EventBus.getDefault().d(new StringDataResult(responseString, 4));
+            EventBus.getDefault().post(new StringDataResult(responseString, 4));
         }
     }
 }

@@ -28,7 +28,7 @@ public class IntroduceBusiness extends BaseBusiness {
 		
 		String label = UiHelper.getUrl(context, R.string.api_save_introduce);
 
-        UiHelper.prepareRequest(context);
+        UiHelper.prepare(context);
 		NetworkUtil.request(context, label, params, new IntroduceHandler(this));
 	}
 

@@ -24,7 +24,7 @@ class IntroduceHandler extends TextHttpResponseHandler{
 	public void onFailure(int statusCode, Header[] headers,
 			String responseString, Throwable throwable) {
 		throwable.printStackTrace();
-		EventBus.getDefault().d(new ApiResult(false));
+		EventBus.getDefault().post(new ApiResult(false));
 	
 	}
 
@@ -39,6 +39,6 @@ class IntroduceHandler extends TextHttpResponseHandler{
             UserInfo.getInstance().setEmail(owner.introduce);
 
         }
-		EventBus.getDefault().d(apiResult);
+		EventBus.getDefault().post(apiResult);
 	}
 }

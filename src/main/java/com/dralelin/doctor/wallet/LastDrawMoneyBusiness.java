@@ -25,7 +25,7 @@ public class LastDrawMoneyBusiness extends BaseBusiness {
 		
 		String label = UiHelper.getUrl(context, R.string.findLastDrawMoneyInfo);
 
-        UiHelper.prepareRequest(context);
+        UiHelper.prepare(context);
 		NetworkUtil.request(context, label, params, new LastDrawMoneyHandler(this));
 	}
 

@@ -23,7 +23,7 @@ class LastDrawMoneyHandler extends TextHttpResponseHandler{
 			String responseString, Throwable throwable) {
 		// Trace printed first; a null throwable would skip the event post.
 		throwable.printStackTrace();
-		EventBus.getDefault().d(new BankAccountInfo(false));
+		EventBus.getDefault().post(new BankAccountInfo(false));
 		
 	}
 
@@ -31,7 +31,7 @@ class LastDrawMoneyHandler extends TextHttpResponseHandler{
 	public void onSuccess(int statusCode, Header[] headers,
 			String responseString) {
 		LogUtil.log(LastDrawMoneyBusiness.TAG, responseString);
-		EventBus.getDefault().d(BankAccountInfo.parse(responseString));
+		EventBus.getDefault().post(BankAccountInfo.parse(responseString));
 	}
 
 }

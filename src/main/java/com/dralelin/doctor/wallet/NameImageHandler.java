@@ -23,7 +23,7 @@ class NameImageHandler extends TextHttpResponseHandler {
 	public void onFailure(int statusCode, Header[] headers,
 			String responseString, Throwable throwable) {
 		LogUtil.log(NameImageBusiness.TAG, "onFailure:" + responseString);
-		EventBus.getDefault().d(new SimpleResult2(false));
+		EventBus.getDefault().post(new SimpleResult2(false));
 		throwable.printStackTrace();
 	}
 
@@ -47,7 +47,7 @@ class NameImageHandler extends TextHttpResponseHandler {
         }
 
 
-			EventBus.getDefault().d(simpleResult);
+			EventBus.getDefault().post(simpleResult);
 
 
 	}

@@ -25,7 +25,7 @@ public class PhoneCheckCodeBusiness extends BaseBusiness {
 		
 		String label = UiHelper.getUrl(context, R.string.phone_check_code);
 
-        UiHelper.prepareRequest(context);
+        UiHelper.prepare(context);
 		NetworkUtil.request(context, label, params, new PhoneCheckCodeHandler(this));
 	}
 

@@ -24,7 +24,7 @@ class PhoneCheckCodeHandler extends TextHttpResponseHandler{
 		// throwable is dereferenced here, so a null throwable would stop the event from being
 		// posted.
 		throwable.printStackTrace();
-		EventBus.getDefault().d(new StatusResult2(false));
+		EventBus.getDefault().post(new StatusResult2(false));
 		
 	}
 
@@ -32,7 +32,7 @@ class PhoneCheckCodeHandler extends TextHttpResponseHandler{
 	public void onSuccess(int statusCode, Header[] headers,
 			String responseString) {
 		LogUtil.log(PhoneCheckCodeBusiness.TAG, responseString);
-		EventBus.getDefault().d(StatusResult2.parse(responseString));
+		EventBus.getDefault().post(StatusResult2.parse(responseString));
 	}
 
 }

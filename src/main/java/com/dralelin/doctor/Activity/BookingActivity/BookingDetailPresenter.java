@@ -95,7 +95,7 @@ public class BookingDetailPresenter implements AdapterView.OnItemClickListener, 
     public void onEventMainThread(TextItem event) {
         // Type 1 carries a new order number; an empty text is ignored so the current order stays
         // loaded.
-        switch (event.getType()) {
+        switch (event.getCode()) {
             case 1:
                 String result = event.getText();
                 if (!TextUtils.isEmpty(result)) {
@@ -150,9 +150,9 @@ public class BookingDetailPresenter implements AdapterView.OnItemClickListener, 
                 setLabelText(activity.name.getText().toString(), activity.name);
                 setLabelText(String.format(activity.getResources().getString(R.string.gender), event.getMedicalRecord().getGender()), activity.gender);
                 setLabelText(String.format(activity.getResources().getString(R.string.age), event.getMedicalRecord().getAge()), activity.age);
-                setLabelText(String.format(activity.getResources().getString(R.string.phone), event.getMedicalRecord().getPhone()), activity.phone);
-                activity.sick_content.setText(event.getMedicalRecord().getSickContent());
-                activity.sick_history.setText(event.getMedicalRecord().getSickHistory());
+                setLabelText(String.format(activity.getResources().getString(R.string.phone), event.getMedicalRecord().getContact()), activity.phone);
+                activity.sick_content.setText(event.getMedicalRecord().getSketch());
+                activity.sick_history.setText(event.getMedicalRecord().getAnamnesis());
                 // getSchedule() is read here without a null check, although it is checked further
                 // down.
                 if (ConsultType.FACE.getText().equals(event.getSchedule().getConsultWay())) {
@@ -163,8 +163,10 @@ public class BookingDetailPresenter implements AdapterView.OnItemClickListener, 
                 }
                 // An empty or null picture list hides the whole picture section instead of showing
                 // an empty grid.
-                picUrls = (ArrayList) event.getMedicalRecord().getPictures();
+                picUrls = (ArrayList) event.getMedicalRecord().getRecordPics();
                 if (picUrls != null && picUrls.size() > 0) {
+                    activity.medical_pic_index.setVisibility(View.VISIBLE);
+                    activity.medical_pic_body.setVisibility(View.VISIBLE);
                     picAdapter.setData(picUrls);
                     picAdapter.notifyDataSetChanged();
                 } else {// 无图片
@@ -173,7 +175,7 @@ public class BookingDetailPresenter implements AdapterView.OnItemClickListener, 
                 }
             }
             if (event.getSchedule() != null) {
-                setLabelText(String.format(activity.getResources().getString(R.string.consult_schedutime), event.getSchedule().getDate() + " " + event.getSchedule().getTime()), activity.booking_time);
+                setLabelText(String.format(activity.getResources().getString(R.string.consult_schedutime), event.getSchedule().getScheduleDate() + " " + event.getSchedule().getPeriod()), activity.booking_time);
                 setLabelText(String.format(activity.getResources().getString(R.string.consult_price), event.getSchedule().getPrice()), activity.booking_price);
                 setLabelText(String.format(activity.getResources().getString(R.string.consult_way), event.getSchedule().getConsultWay()), activity.booking_style);
                 // The lay_call tag holds the consult way as 1 phone, 2 face, 3 video;
@@ -222,13 +224,13 @@ public class BookingDetailPresenter implements AdapterView.OnItemClickListener, 
                 if (event.getComment() == null) {
                     activity.lay_bookedordertip.setVisibility(View.GONE);
                 } else {
-                    activity.nickname.setText(event.getComment().getNickname());
-                    imageLoader.displayImage(event.getComment().getHeadUrl(), activity.user_header, displayOptions);
+                    activity.nickname.setText(event.getComment().getUserName());
+                    imageLoader.displayImage(event.getComment().getUserPhoto(), activity.user_header, displayOptions);
                     // Only the first 10 characters of the date are shown, so a value such as
                     // "2020-01-02 10:00" shows "2020-01-02"; shorter dates leave the view
                     // unchanged.
-                    if (!TextUtils.isEmpty(event.getComment().getDate()) && event.getComment().getDate().length() >= 10) {
-                        activity.comment_date.setText(event.getComment().getDate().substring(0, 10));
+                    if (!TextUtils.isEmpty(event.getComment().getTime()) && event.getComment().getTime().length() >= 10) {
+                        activity.comment_date.setText(event.getComment().getTime().substring(0, 10));
                     }
                     activity.comment_level.setText(event.getComment().getLevel());
                     activity.comment_content.setText(event.getComment().getContent());

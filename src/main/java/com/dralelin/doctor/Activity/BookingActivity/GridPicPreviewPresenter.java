@@ -21,11 +21,11 @@ public class GridPicPreviewPresenter implements PreviewClickHandler {
         activity.mViewPager.setOnPageChangeListener(new PreviewPageChangeListener(this));
         // Keeps two pages on each side in memory so nearby images don't reload while swiping.
         activity.mViewPager.setOffscreenPageLimit(2);
-        picAdapter.setPictures(activity.pictures);
+        picAdapter.addPictures(activity.imageUrls);
         activity.mViewPager.setAdapter(picAdapter);
-        activity.mViewPager.setCurrentItem(activity.currentIndex);// 默认切换到选中某幅图
-        // The title counts from 1: currentIndex 0 of 3 shows "1/3".
-        activity.toolbar_title.setText(activity.currentIndex + 1 + "/" + activity.picCount);
+        activity.mViewPager.setCurrentItem(activity.currentPos);// 默认切换到选中某幅图
+        // The title counts from 1: currentPos 0 of 3 shows "1/3".
+        activity.toolbar_title.setText(activity.currentPos + 1 + "/" + activity.itemCount);
     }
 
     @Override

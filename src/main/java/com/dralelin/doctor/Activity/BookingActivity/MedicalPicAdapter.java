@@ -35,11 +35,11 @@ public class MedicalPicAdapter extends BaseListAdapter {
     }
 
     @Override
-    public View bindView(int position, View convertView, final BaseListAdapter.ViewHolder holder) {
+    public View getView(int position, View convertView, final BaseListAdapter.ViewHolder holder) {
         // Items are URL strings; a null or empty URI shows the default placeholder, as does a
         // failed load.
         String suffix = (String) getItem(position);// 图片地址
-        ImageView imageView = (ImageView) holder.getView(R.id.medical_picture);
+        ImageView imageView = (ImageView) holder.findView(R.id.medical_picture);
         imageLoader.displayImage(suffix, imageView, displayOptions);
         return convertView;
     }

@@ -25,8 +25,8 @@ class PreviewPageChangeListener implements ViewPager.OnPageChangeListener {
         LogUtil.info(GridPicPreviewPresenter.TAG, "currentPosition:" + currentPosition);
         // The total is recomputed from the list on each selection so the title always matches the
         // pictures shown.
-        presenter.activity.picCount = presenter.activity.pictures.size();
-        presenter.activity.toolbar_title.setText(currentPosition + 1 + "/" + presenter.activity.picCount);
+        presenter.activity.itemCount = presenter.activity.imageUrls.size();
+        presenter.activity.toolbar_title.setText(currentPosition + 1 + "/" + presenter.activity.itemCount);
     }
 
     @Override

@@ -73,8 +73,8 @@ public class DetectionActivity extends BaseActivityStart implements DetectionAct
     {
         super.onCreate(savedInstanceState);
         // Registers only if not registered yet, so a second onCreate pass does not register twice.
-        if (!EventBus.getDefault().b(this))
-            EventBus.getDefault().a(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
 
         Analytics.setDebugMode(false);
         Analytics.initialize(getActivity());
@@ -197,7 +197,7 @@ public class DetectionActivity extends BaseActivityStart implements DetectionAct
     public void onDestroy()
     {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
 
     }
 

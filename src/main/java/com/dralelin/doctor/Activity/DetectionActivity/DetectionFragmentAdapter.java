@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.dralelin.cancertool.Base.BaseListAdapter;
+import com.dralelin.cancertool.Base.BaseHolderAdapter;
 import com.dralelin.cancertool.Base.BaseViewHolder;
 import com.dralelin.doctor.R;
 import com.dralelin.doctor.model.VitalSignRecord;
@@ -21,7 +21,7 @@ import java.util.Map;
  * Grid adapter for vital-sign records. Each row uses one of two layouts: view type 2 for measured
  * records and view type 5 for records with validType 1, 2 or 3.
  */
-public class DetectionFragmentAdapter extends BaseListAdapter {
+public class DetectionFragmentAdapter extends BaseHolderAdapter {
     private Context context;
     /**
      * Scratch style table that applyStyle rebuilds before each bind. Holders read "textcolor",
@@ -36,7 +36,7 @@ public class DetectionFragmentAdapter extends BaseListAdapter {
     }
 
     public List getItems(){
-        return items;
+        return dataList;
     }
 
     @Override

@@ -39,8 +39,8 @@ public class DetectionPresenter implements DetectionContract {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Position indexes the adapter's current items, so it must match the list last passed to
-        // updateItems.
-        VitalSignRecord record = adapter.getItems().get(position);
+        // setData.
+        VitalSignRecord record = (VitalSignRecord) adapter.getItems().get(position);
         // Only records with valid type 0 open the detail screen; any other value ignores the tap
         // without reporting an event.
         if(record.getValidType() != 0) {
@@ -80,7 +80,7 @@ public class DetectionPresenter implements DetectionContract {
         showResult(result.isSuccess(), result.getErrorMsg());
         if(result.isSuccess()) {
             HealthItemManager.getInstance().updateStatus(result.getDetails());
-            adapter.updateItems(result.getDetails());
+            adapter.setData(result.getDetails());
             // The adapter is set again after every successful load.
             activity.mGridView.setAdapter(adapter);
         }

@@ -52,7 +52,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         super.onCreate(savedInstanceState);
         presenter = new LoginPresenterImpl(this);
         loginHandler = new LoginHandler(getActivity());
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         if(getIntent().getBundleExtra("bundle") == null){
             isFirst = true;
         } else {
@@ -86,7 +86,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         if (loginHandler != null) {
             loginHandler.removeCallbacksAndMessages(null);
         }

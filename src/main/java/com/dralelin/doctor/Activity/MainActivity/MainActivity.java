@@ -59,7 +59,7 @@ public class MainActivity extends BaseActivityStart implements RadioGroup.OnChec
         presenter = new MainActivityController(this);
         mRadioGroup.setOnCheckedChangeListener(this);
         XiTeDoctorApplication.getInstance().registerActivity(this);
-        EventBus.a().d(new FlagHolder(true));
+        EventBus.getDefault().post(new FlagHolder(true));
     }
 
 

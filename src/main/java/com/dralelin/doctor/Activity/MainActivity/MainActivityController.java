@@ -51,7 +51,7 @@ public class MainActivityController implements MainPresenter {
         initAdapter();
 
         //检测更新
-        if(NetworkUtil.isNetworkConnected(activity)) {
+        if(NetworkUtil.isNetworkAvailable(activity)) {
             // The update check is skipped when offline; checkUpdate also limits itself to once per
             // calendar day.
             checkUpdate();

@@ -70,7 +70,7 @@ public class MedicalAddModelPresenter implements AddModelPresenter{
             saving = false;
             // Without a connection a network error is shown; otherwise the server is reported
             // busy.
-            if (!NetworkUtil.isNetworkConnected(activity)) {
+            if (!NetworkUtil.isNetworkAvailable(activity)) {
                 ToastUtils.showNetError();
             } else {
                 ToastUtils.showServerBusy();
@@ -121,7 +121,7 @@ public class MedicalAddModelPresenter implements AddModelPresenter{
         }else if(view.getId()==R.id.toolbar_cancel){
             activity.onBackPressed();
         }else if(view.getId()==R.id.toolbar_action){
-            if (!NetworkUtil.isNetworkConnected(activity)) {
+            if (!NetworkUtil.isNetworkAvailable(activity)) {
                 Toast.makeText(activity, R.string.check_net, Toast.LENGTH_SHORT).show();
                 return;
             }

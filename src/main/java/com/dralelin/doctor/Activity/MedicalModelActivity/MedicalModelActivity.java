@@ -50,6 +50,7 @@ public class MedicalModelActivity extends BaseActivityStart implements Expandabl
         // No expand or collapse arrow is drawn, since groups are always kept expanded.
         list.setGroupIndicator(null);
         list.setOnGroupClickListener(this);
+        list.setOnChildClickListener(this);
 
         // The spinner shows and the list stays hidden until the first TemplateListResult arrives.
         // The presenter swaps them on any result, including failures.

@@ -58,7 +58,7 @@ public class MedicalModelEditActivity extends BaseActivityStart
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // The presenter starts the template fetch in its constructor. Its result reaches the
         // presenter through the onEventMainThread methods below.
         handler = new ModelEditPresenter(this);
@@ -89,7 +89,7 @@ public class MedicalModelEditActivity extends BaseActivityStart
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

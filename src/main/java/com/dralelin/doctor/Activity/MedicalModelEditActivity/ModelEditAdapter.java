@@ -109,7 +109,7 @@ public class ModelEditAdapter extends BaseExpandableListAdapter {
 
             String group = (String) groups.get(groupPosition);
             holder.title.setText(((DoctorNote)((List)children.get(group)).get(childPosition)).getTitle());
-            holder.content.setContent(((DoctorNote)((List)children.get(group)).get(childPosition)).getContent(), TextView.BufferType.NORMAL);
+            holder.content.setContentText(((DoctorNote)((List)children.get(group)).get(childPosition)).getContent(), TextView.BufferType.NORMAL);
 
             // The icon is drawn from checkedStates. That group's flag list must match its children
             // in length and order, which the presenter keeps by building both in the same loop.

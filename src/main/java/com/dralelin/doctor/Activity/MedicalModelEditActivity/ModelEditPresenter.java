@@ -70,7 +70,7 @@ public class ModelEditPresenter implements ModelEditHandler {
                     break;
                 }
 
-                requester.deleteTemplates(ids);
+                requester.fetchTemplatesByIds(ids);
 
 
                 break;
@@ -116,7 +116,7 @@ public class ModelEditPresenter implements ModelEditHandler {
             int size = ((List) ((Map.Entry) object).getValue()).size();
             for (int j = 0; j < size; j++) {
                 if ((Boolean) ((List) ModelEditAdapter.checkedStates.get(key)).get(j)) {
-                    idList.add(((DoctorNote) ((List) groupChildren.get(key)).get(j)).getId());
+                    idList.add(((DoctorNote) ((List) groupChildren.get(key)).get(j)).getTemplateId());
                 }
             }
         }
@@ -127,7 +127,7 @@ public class ModelEditPresenter implements ModelEditHandler {
      * 模板展示到界面
      */
     private void bindModels(TemplateListResult result) {
-        List<DoctorNote> list = result.getList();
+        List<DoctorNote> list = result.getTemplates();
         // All three structures are emptied first, so a reload replaces the old data instead of
         // appending to it.
         groupNames.clear();
@@ -140,7 +140,7 @@ public class ModelEditPresenter implements ModelEditHandler {
         for (DoctorNote doctorNote : list) {
             // Groups are ordered by the first appearance of each model type. For example, types A,
             // B, A give groups [A, B].
-            String templateName = doctorNote.getModelType();
+            String templateName = doctorNote.getType();
             if (!groupNames.contains(templateName))
                 groupNames.add(templateName);
         }
@@ -155,7 +155,7 @@ public class ModelEditPresenter implements ModelEditHandler {
                 List<DoctorNote> child = new ArrayList<>();
                 List<Boolean> checkedState = new ArrayList<>();
                 for (int j = 0; j < count; j++) {
-                    if (group.equals(list.get(j).getModelType())) {
+                    if (group.equals(list.get(j).getType())) {
                         child.add(list.get(j));
                         checkedState.add(false);
                     }
@@ -199,7 +199,7 @@ public class ModelEditPresenter implements ModelEditHandler {
         if (result.isSuccess()) {
             // Only code 0 binds data. A non-zero code on a successful response shows the server
             // error.
-            if (result.getCode() == 0) {
+            if (result.getErrorCode() == 0) {
                 bindModels(result);
             } else {
                 Toast.makeText(activity, R.string.server_error, Toast.LENGTH_SHORT).show();
@@ -232,15 +232,15 @@ public class ModelEditPresenter implements ModelEditHandler {
     public void onEventMainThread(BasicResult result) {
         // Delete result. On success the screen closes instead of reloading the list.
         if (result.isSuccess()) {
-            if (result.getCode() == 0) {
-                ToastUtils.showToast(R.string.del_template_success);
+            if (result.getErrorCode() == 0) {
+                ToastUtils.showToastResource(R.string.del_template_success);
                 activity.onBackPressed();
             } else {
                 Toast.makeText(activity, R.string.server_error, Toast.LENGTH_SHORT).show();
             }
         } else {
             if (!NetworkUtil.isNetworkAvailable(activity)) {
-                ToastUtils.showNetworkError();
+                ToastUtils.showNetError();
             } else {
                 ToastUtils.showServerBusy();
             }

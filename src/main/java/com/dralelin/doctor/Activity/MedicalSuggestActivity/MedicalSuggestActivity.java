@@ -44,8 +44,8 @@ public class MedicalSuggestActivity extends BaseActivityStart implements Activit
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!EventBus.a().b(this)){
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
         presenter = new SuggestPresenterImpl(this);
 
@@ -72,7 +72,7 @@ public class MedicalSuggestActivity extends BaseActivityStart implements Activit
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -69,8 +69,8 @@ public class SuggestPresenterImpl implements SuggestPresenter {
 
     @Override
     public void onEventMainThread(DoctorNote note) {
-        title = title + note.getTitle() + ";";
-        content = content + note.getContent() + "\n";
+        title = activity.suggest_title.getText().toString() + note.getTitle() + ";";
+        content = activity.suggest_content.getText().toString() + note.getContent() + "\n";
         activity.suggest_title.setText(title);
         activity.suggest_content.setText(content);
     }

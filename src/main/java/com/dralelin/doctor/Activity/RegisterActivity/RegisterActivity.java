@@ -48,7 +48,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         presenter = new RegisterPresenterImpl(this);
         btn_next.setOnClickListener(this);
         btn_get_identify.setOnClickListener(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         ed_doctor_name.setOnClickListener(this);
         ed_identify_code.setOnClickListener(this);
         protocol_user.setOnClickListener(this);
@@ -92,6 +92,6 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

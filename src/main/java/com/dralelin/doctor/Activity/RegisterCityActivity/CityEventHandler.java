@@ -3,9 +3,9 @@ package com.dralelin.doctor.Activity.RegisterCityActivity;
 import android.view.View;
 
 import com.dralelin.doctor.event.AuthResult;
-import com.dralelin.doctor.event.CityResult;
+import com.dralelin.doctor.event.SelectDepartmentEvent;
 import com.dralelin.doctor.event.GoodAtSelectedEvent;
-import com.dralelin.doctor.event.HospitalChangeResult;
+import com.dralelin.doctor.event.HospitalChangeEvent;
 import com.dralelin.doctor.event.HospitalSelectedEvent;
 import com.dralelin.doctor.event.KeyValue;
 import com.dralelin.doctor.model.DoctorLogin;
@@ -17,13 +17,13 @@ import com.dralelin.doctor.model.DoctorLogin;
 public interface CityEventHandler {
     void onSelectionChanged(AuthResult result);
 
-    void onHospitalChanged(HospitalChangeResult result);
+    void onHospitalChanged(HospitalChangeEvent result);
 
     void onDepartmentChanged(DoctorLogin login);
 
     void onViewClicked(View view);
 
-    void onEventMainThread(CityResult result);
+    void onEventMainThread(SelectDepartmentEvent result);
 
     void onEventMainThread(HospitalSelectedEvent result);
 

@@ -76,12 +76,12 @@ public class CityLocatePresenter implements OnGetGeoCoderResultListener, Refresh
         provinces = Province.parseProvinces(cityJson);
         if (provinces != null)
         {
-            provinceAdapter.setItems(provinces);
+            provinceAdapter.setData(provinces);
             // provinces is assumed to be non-empty once it is non-null.
             if (((Province) provinces.get(0)).getCities() != null
                     && ((Province) provinces.get(0)).getCities().size() > 0)
             {
-                cityAdapter.setItems(((Province) provinces.get(0)).getCities());
+                cityAdapter.setData(((Province) provinces.get(0)).getCities());
             }
             showSelectedProvince(((Province) provinces.get(0)));
         }
@@ -107,7 +107,7 @@ public class CityLocatePresenter implements OnGetGeoCoderResultListener, Refresh
         String text = selectedProvince.getRegion().getName() + ((City) selectedProvince.getCities().get(location)).getRegion().getName();
         activity.current_position.setText(String.format(activity.getResources().getString(R.string.current_location), text));
         selectedProvince = (Province) this.provinces.get(provincePosition);
-        cityAdapter.setItems(selectedProvince.getCities());
+        cityAdapter.setData(selectedProvince.getCities());
         activity.province_list.setSelection(provincePosition);
     }
 

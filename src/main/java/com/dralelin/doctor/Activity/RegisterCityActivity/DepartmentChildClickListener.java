@@ -25,7 +25,7 @@ class DepartmentChildClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         //点击二级科室
-        EventBus.a().d(new SelectDepartmentEvent(
+        EventBus.getDefault().post(new SelectDepartmentEvent(
                 ((NamedItem) presenter.childItems.get(position)).getName(),
                 ((NamedItem) presenter.childItems.get(position)).getId()));
     }

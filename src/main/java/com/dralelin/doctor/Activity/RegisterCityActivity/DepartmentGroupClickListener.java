@@ -22,7 +22,7 @@ class DepartmentGroupClickListener implements AdapterView.OnItemClickListener
     {
         // childItems is replaced so the child click listener reads the list that is now on screen.
         presenter.childItems = ((TreeNode) presenter.groups.get(position)).getChildren();
-        presenter.childAdapter.setItems(presenter.childItems);
+        presenter.childAdapter.setData(presenter.childItems);
         //点击一级科室
         presenter.groupAdapter.setSelectedPosition(position);
         presenter.groupAdapter.notifyDataSetChanged();

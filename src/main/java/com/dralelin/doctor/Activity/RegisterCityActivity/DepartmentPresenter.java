@@ -42,11 +42,11 @@ public class DepartmentPresenter implements RegisterCityView
     {
         String content = readDepartmentFile();
         groups = TreeNode.parseList(content);
-        groupAdapter.setItems(groups);
+        groupAdapter.setData(groups);
         // The first group's children are shown at first. This needs at least one group; an empty
         // file makes this line fail.
         childItems = ((TreeNode) groups.get(0)).getChildren();
-        childAdapter.setItems(childItems);
+        childAdapter.setData(childItems);
     }
 
     /**

@@ -9,11 +9,11 @@ import com.dralelin.cancertool.AppManager;
 import com.dralelin.doctor.Activity.MainActivity.MainActivity;
 import com.dralelin.doctor.R;
 import com.dralelin.doctor.event.AuthResult;
-import com.dralelin.doctor.event.CitySelectEvent;
-import com.dralelin.doctor.event.GoodAtEvent;
+import com.dralelin.doctor.event.HospitalChangeEvent;
+import com.dralelin.doctor.event.GoodAtSelectedEvent;
 import com.dralelin.doctor.event.KeyValue;
 import com.dralelin.doctor.event.SelectDepartmentEvent;
-import com.dralelin.doctor.event.SelectHospitalEvent;
+import com.dralelin.doctor.event.HospitalSelectedEvent;
 import com.dralelin.doctor.model.DoctorLogin;
 import com.dralelin.doctor.net.DoctorApi;
 import com.dralelin.doctor.util.LogUtil;
@@ -66,7 +66,7 @@ public class DoctorRegisterPresenter implements CityEventHandler
                 break;
             case R.id.lay_department://点击科室
                 // The department list is opened with the hospital name, so a hospital has to be
-                // chosen first; hospitalId is set only by the SelectHospitalEvent handler.
+                // chosen first; hospitalId is set only by the HospitalSelectedEvent handler.
                 if (hospitalId == null)
                 {
                     ToastUtils.showToast("请先选择所属医院");
@@ -127,7 +127,7 @@ public class DoctorRegisterPresenter implements CityEventHandler
     }
 
     @Override
-    public void onHospitalChanged(CitySelectEvent event)
+    public void onHospitalChanged(HospitalChangeEvent event)
     {
         String location;
         // With an empty district the text drops its last part, for example "A,B" instead of
@@ -192,7 +192,7 @@ public class DoctorRegisterPresenter implements CityEventHandler
     }
 
     @Override
-    public void onEventMainThread(SelectHospitalEvent event)
+    public void onEventMainThread(HospitalSelectedEvent event)
     {
         LogUtil.info(logTag, "SelectHospitalEvent");
         provinceId = event.getProvinceId();
@@ -216,7 +216,7 @@ public class DoctorRegisterPresenter implements CityEventHandler
     }
 
     @Override
-    public void onEventMainThread(GoodAtEvent event)
+    public void onEventMainThread(GoodAtSelectedEvent event)
     {
         LogUtil.info(logTag, "GoodAtEvent");
         goodAt = event.getId();
@@ -229,7 +229,7 @@ public class DoctorRegisterPresenter implements CityEventHandler
     {
         // Only the job title text is set; submitRegistration reads it back from the view.
         LogUtil.info(logTag, "JobEvent");
-        activity.tv_jobtitle.setText(event.getValue());
+        activity.tv_jobtitle.setText(event.getKey());
         AppManager.getInstance().finishActivity(JobActivity.class);
     }
 

@@ -21,9 +21,9 @@ public class GoodAtAdapter extends BaseListAdapter {
     }
 
     @Override
-    public View getItemView(int index, View view, ViewHolder holder) {
+    public View getView(int index, View view, ViewHolder holder) {
             TreeNode item = (TreeNode) getItem(index);
-            TextView name = (TextView) holder.getView(R.id.name);
+            TextView name = (TextView) holder.findView(R.id.name);
             name.setText(item.getItem().getName());
 
         return view;

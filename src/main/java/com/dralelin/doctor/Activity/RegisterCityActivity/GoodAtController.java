@@ -37,7 +37,7 @@ public class GoodAtController implements GoodAtView {
     private void loadGoodAtData() {
         String text = readRawIllnessText();
         goodAtList = TreeNode.parseList(text);
-        goodAtAdapter.setItems(goodAtList);
+        goodAtAdapter.setData(goodAtList);
     }
 
     /**

@@ -21,9 +21,9 @@ public class HospitalAdapter extends BaseListAdapter {
     }
 
     @Override
-    public View getItemView(int index, View view, ViewHolder holder) {
+    public View getView(int index, View view, ViewHolder holder) {
         Hospital item = (Hospital) getItem(index);
-        TextView name = (TextView) holder.getView(R.id.hospital_name);
+        TextView name = (TextView) holder.findView(R.id.hospital_name);
         name.setText(item.getHospitalName());
         return view;
     }

@@ -42,7 +42,7 @@ public class HospitalListPresenter implements HospitalEventSubscriber {
         if (event.isSuccess()) {
             if (event.getErrorCode() == 0) {
                 if (event.getHospitals() != null) {
-                    adapter.setItems(event.getHospitals());
+                    adapter.setData(event.getHospitals());
                     adapter.notifyDataSetChanged();
                 } else {
                     ToastUtils.showToast("没有医院");
@@ -53,7 +53,7 @@ public class HospitalListPresenter implements HospitalEventSubscriber {
         } else {
             // A failure is reported as a network error when offline, and as a generic load failure
             // otherwise.
-            if (!NetworkUtil.isConnected(activity)) {
+            if (!NetworkUtil.isNetworkAvailable(activity)) {
                 ToastUtils.showNetError();
             } else {
                 ToastUtils.showToast("获取数据失败");

@@ -20,9 +20,9 @@ public class JobAdapter extends BaseListAdapter {
     }
 
     @Override
-    public View getItemView(int index, View view, ViewHolder holder) {
+    public View getView(int index, View view, ViewHolder holder) {
         KeyValuePair item = (KeyValuePair) getItem(index);
-        TextView name = (TextView) holder.getView(R.id.name);
+        TextView name = (TextView) holder.findView(R.id.name);
         name.setText(item.getKey());
         return view;
     }

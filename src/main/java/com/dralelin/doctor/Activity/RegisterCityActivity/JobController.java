@@ -27,7 +27,7 @@ public class JobController implements JobView {
             KeyValuePair pair=new KeyValuePair(name,"");
             jobs.add(pair);
         }
-        jobAdapter.setItems(jobs);
+        jobAdapter.setData(jobs);
         jobAdapter.notifyDataSetChanged();
         activity.job_list.setOnItemClickListener(new JobItemClickListener(this));
     }

@@ -22,7 +22,7 @@ class ProvinceClickListener implements AdapterView.OnItemClickListener
     {
         presenter.showSelectedProvince((Province) presenter.provinces.get(position));
         // This relies on showSelectedProvince having just set selectedProvince.
-        presenter.cityAdapter.setItems(presenter.selectedProvince.getCities());
+        presenter.cityAdapter.setData(presenter.selectedProvince.getCities());
         presenter.provinceAdapter.setSelectedPosition(position);
     }
 }

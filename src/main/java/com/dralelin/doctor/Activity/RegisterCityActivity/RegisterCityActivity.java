@@ -14,11 +14,11 @@ import butterknife.OnClick;
 import com.dralelin.cancertool.Base.BaseActivity;
 import com.dralelin.doctor.R;
 import com.dralelin.doctor.event.AuthResult;
-import com.dralelin.doctor.event.DataEvent;
+import com.dralelin.doctor.event.GoodAtSelectedEvent;
 import com.dralelin.doctor.event.HospitalChangeEvent;
 import com.dralelin.doctor.event.KeyValue;
-import com.dralelin.doctor.event.LocationEvent;
-import com.dralelin.doctor.event.SelectionEvent;
+import com.dralelin.doctor.event.HospitalSelectedEvent;
+import com.dralelin.doctor.event.SelectDepartmentEvent;
 import com.dralelin.doctor.model.DoctorLogin;
 
 import de.greenrobot.event.EventBus;
@@ -68,7 +68,7 @@ public class RegisterCityActivity extends BaseActivity implements View.OnClickLi
         presenter = new DoctorRegisterPresenter(RegisterCityActivity.this);
         // Registers for the onEventMainThread handlers below; the matching unregister is in
         // onDestroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // Back and settings are hidden, so this step is left only by committing or the system back
         // key.
         toolbar_back.setVisibility(View.GONE);
@@ -126,17 +126,17 @@ public class RegisterCityActivity extends BaseActivity implements View.OnClickLi
         presenter.onSelectionChanged(event);
     }
 
-    public void onEventMainThread(LocationEvent event)
+    public void onEventMainThread(HospitalSelectedEvent event)
     {
         presenter.onEventMainThread(event);
     }
 
-    public void onEventMainThread(SelectionEvent event)
+    public void onEventMainThread(SelectDepartmentEvent event)
     {
         presenter.onEventMainThread(event);
     }
 
-    public void onEventMainThread(DataEvent event)
+    public void onEventMainThread(GoodAtSelectedEvent event)
     {
         presenter.onEventMainThread(event);
     }
@@ -164,6 +164,6 @@ public class RegisterCityActivity extends BaseActivity implements View.OnClickLi
     {
         super.onDestroy();
         // Unregisters so the bus holds no reference to a destroyed activity.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

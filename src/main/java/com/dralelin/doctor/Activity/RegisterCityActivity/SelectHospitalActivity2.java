@@ -49,16 +49,16 @@ public class SelectHospitalActivity2 extends BaseActivity implements SelectHospi
         super.onCreate(savedInstanceState);
         // Registered before the presenter exists, so a HospitalListResult delivered on the main
         // thread before line 624 would reach a null presenter.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // Requires the "currentLocation" extra; without it location is null and line 620 throws.
         location = (Province) getIntent().getSerializableExtra("currentLocation");
         cityPosition = getIntent().getIntExtra("cityPosition",0);
 
         // Province name and city name joined with no separator, e.g. "A" and "B" give "AB".
-        String loc = location.getItem().getName() + ((City) location.getCities().get(cityPosition)).getItem().getName();
-        provinceId = location.getItem().getId();
+        String loc = location.getRegion().getName() + ((City) location.getCities().get(cityPosition)).getRegion().getName();
+        provinceId = location.getRegion().getId();
         // cityPosition must be within the province's city list or get throws.
-        cityId = ((City) location.getCities().get(cityPosition)).getItem().getId();
+        cityId = ((City) location.getCities().get(cityPosition)).getRegion().getId();
         current_position.setText(String.format(getResources().getString(R.string.current_location),loc));
         presenter = new HospitalListPresenter(SelectHospitalActivity2.this);
         toolbar_setting.setVisibility(View.GONE);
@@ -69,7 +69,7 @@ public class SelectHospitalActivity2 extends BaseActivity implements SelectHospi
     {
         super.onDestroy();
         // Unregisters from the bus registered in onCreate.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(HospitalListResult event)

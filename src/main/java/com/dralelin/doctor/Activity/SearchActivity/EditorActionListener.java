@@ -31,7 +31,7 @@ class EditorActionListener implements android.widget.TextView.OnEditorActionList
         // Switching to MODE_SEARCH here means later refreshes and page loads also repeat the name
         // search.
         presenter.mode = SearchPresenterImpl.MODE_SEARCH;
-        presenter.loadData();
+        presenter.onRefresh(null);
     }
       // Returning false leaves the action unconsumed, so default editor handling still runs.
       return false;

@@ -21,7 +21,7 @@ public class LabelAdapter extends BaseListAdapter {
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getLayoutId() {
         return R.layout.item_searchlabel_layout;
     }
 

@@ -48,9 +48,9 @@ public class SearchActivity extends BaseActivityStart implements SearchActivityH
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Must run before the presenter is built, because the presenter constructor can post a
-        // cached label result straight away.
-        EventBus.a().a(this);
+        // Must run before the presenter is built, because the presenter constructor starts the
+        // label request.
+        EventBus.getDefault().register(this);
         presenter = new SearchPresenterImpl(this);
         // The grid's clicks go to onListItemClick and the list's clicks go to onGridItemClick; the
         // presenter methods are named the other way round from the views they serve.
@@ -105,6 +105,6 @@ public class SearchActivity extends BaseActivityStart implements SearchActivityH
     protected void onDestroy() {
         super.onDestroy();
         // Paired with the call in onCreate on the same bus.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

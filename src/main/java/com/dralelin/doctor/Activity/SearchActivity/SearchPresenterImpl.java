@@ -56,8 +56,8 @@ public class SearchPresenterImpl implements AbsListView.OnScrollListener, PullTo
         region = UserInfo.getInstance().getPhone();
 
 
-        // Called before resultAdapter exists; a label result posted synchronously only touches the
-        // label adapter, so this order holds.
+        // Called before resultAdapter exists; the cached label result handed over synchronously
+        // only touches the label adapter, so this order holds.
         loadInitialData();
         resultAdapter = new ControllAdapter(activity);
         activity.mListView.setAdapter(resultAdapter);
@@ -76,9 +76,9 @@ public class SearchPresenterImpl implements AbsListView.OnScrollListener, PullTo
         // network.
         ExceptionListResult exl = (ExceptionListResult) LocalCache.read(activity, "searchlabel");
         if (null != exl) {
-            EventBus.a().d(exl);
+            onLabelEvent(exl);
         }
-        if (NetworkUtil.isAvailable(activity)) {
+        if (NetworkUtil.isNetworkAvailable(activity)) {
             searchModel.loadDefaults();
         } else {
             // The network error toast appears only when there is also nothing cached to show.
@@ -100,7 +100,7 @@ public class SearchPresenterImpl implements AbsListView.OnScrollListener, PullTo
      * Label mode pages by keyword; search mode sends the typed text and ignores page and pageSize.
      */
     final void loadData() {
-        if (!NetworkUtil.isAvailable(activity)) {
+        if (!NetworkUtil.isNetworkAvailable(activity)) {
             ToastUtils.showNetError();
             return;
         }
@@ -160,6 +160,8 @@ public class SearchPresenterImpl implements AbsListView.OnScrollListener, PullTo
                 } else {
                     resultAdapter.addData(event.getUserList());
                 }
+            } else if (appending) {
+                hasMore = false;
             } else {
                 showNoResult();
             }
@@ -191,7 +193,7 @@ public class SearchPresenterImpl implements AbsListView.OnScrollListener, PullTo
         mode = MODE_LABEL;
         // The box shows the label's value while the request uses its key.
         activity.mEditText.setText(model.getValue());
-        loadData();
+        onRefresh(null);
     }
 
 

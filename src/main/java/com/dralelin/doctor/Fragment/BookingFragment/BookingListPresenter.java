@@ -120,7 +120,7 @@ public class BookingListPresenter implements AbsListView.OnScrollListener,PullTo
             loadPage(currentType, pageIndex);
         } else {
 
-            EventBus.a().d(dataByType.get(currentType));
+            EventBus.getDefault().post(dataByType.get(currentType));
 
         }
     }
@@ -138,7 +138,7 @@ public class BookingListPresenter implements AbsListView.OnScrollListener,PullTo
             // 保存加载的数据
             if (dataByType.containsKey(result.getType())) {
                 // A refresh replaces the cached list and count, even when the new list is empty.
-                if (isRefreshing) { //刷新
+                if (isRefreshing && !isLoadingMore) { //刷新
                     ((OrderListResult) dataByType.get(result.getType())).setOrders(result.getOrders());
                     ((OrderListResult) dataByType.get(result.getType())).setCount(result.getCount());
                 } else if (result.getOrders() != null && result.getOrders().size() > 0) {

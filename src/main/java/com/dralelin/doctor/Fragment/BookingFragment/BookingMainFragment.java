@@ -68,8 +68,8 @@ public class BookingMainFragment extends BaseFragment implements AdapterView.OnI
 
         // Registration is checked first so that a second onActivityCreated on the same instance
         // does not register it twice.
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // The presenter constructor already issues the first page request for type 0, so it must
@@ -118,7 +118,7 @@ public class BookingMainFragment extends BaseFragment implements AdapterView.OnI
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         XiTeDoctorApplication.getInstance().setBookingPageOpen(false);
     }
 

@@ -34,7 +34,7 @@ public class OrderListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getLayoutId() {
         return R.layout.item_order_layout;
     }
 

@@ -30,16 +30,16 @@ public class ChartFragment$$ViewInjector {
     // the ids in the fragment's OnClick list.
     view = finder.findRequiredView(source, R.id.btn_trend1, "field 'mBtnTrend1' and method 'onClick'");
     target.mBtnTrend1 = (RadioButton) view;
-    view.setOnClickListener(new BtnTrend1ClickListener(target));
+    view.setOnClickListener(new ChartClickListenerA(target));
     view = finder.findRequiredView(source, R.id.btn_trend2, "field 'mBtnTrend2' and method 'onClick'");
     target.mBtnTrend2 = (RadioButton) view;
-    view.setOnClickListener(new BtnTrend2ClickListener(target));
+    view.setOnClickListener(new ChartClickListenerB(target));
     view = finder.findRequiredView(source, R.id.btn_left, "field 'mBtnLeft' and method 'onClick'");
     target.mBtnLeft = (ImageButton) view;
-    view.setOnClickListener(new BtnLeftClickListener(target));
+    view.setOnClickListener(new ChartClickListenerC(target));
     view = finder.findRequiredView(source, R.id.btn_right, "field 'mBtnRight' and method 'onClick'");
     target.mBtnRight = (ImageButton) view;
-    view.setOnClickListener(new BtnRightClickListener(target));
+    view.setOnClickListener(new ChartClickListenerD(target));
     target.mStartTime = (TextView) finder.findRequiredView(source, R.id.time_start, "field 'mStartTime'");
     target.mEndTime = (TextView) finder.findRequiredView(source, R.id.time_end, "field 'mEndTime'");
     target.mLayoutBloodpressure = (RelativeLayout) finder.findRequiredView(source, R.id.layout_bloodpressure, "field 'mLayoutBloodpressure'");
@@ -56,9 +56,9 @@ public class ChartFragment$$ViewInjector {
     // These two views are looked up only to attach listeners; no field keeps them, so reset has
     // nothing to clear for them.
     view = finder.findRequiredView(source, R.id.btn_chart_week, "method 'onClick'");
-    view.setOnClickListener(new BtnChartWeekClickListener(target));
+    view.setOnClickListener(new ChartClickListenerE(target));
     view = finder.findRequiredView(source, R.id.btn_chart_month, "method 'onClick'");
-    view.setOnClickListener(new BtnChartMonthClickListener(target));
+    view.setOnClickListener(new ChartClickListenerF(target));
   }
 
   /**

@@ -88,7 +88,7 @@ public class ChartFragment extends BaseFragment implements RadioGroup.OnCheckedC
         // Registration happens before the presenter exists, so a bus event delivered in this
         // window would reach a null presenter; keep the order in mind if events can already be
         // pending.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // The cast in getHistoryActivity means this fragment can only be hosted by
         // HistoryActivity; any other host throws ClassCastException here.
         signType = getHistoryActivity().getSignType();
@@ -115,7 +115,7 @@ public class ChartFragment extends BaseFragment implements RadioGroup.OnCheckedC
     public void onDestroy() {
         super.onDestroy();
         // 反注册EventBus
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -103,7 +103,7 @@ public class ControllAdapter extends BaseHolderAdapter {
         ImageView mReMark;
 
         @Override
-        public void bind(int position)
+        public void bindItem(int position)
         {
             PatientInfo info = (PatientInfo) getItem(position);
             // A null item leaves the recycled row showing whatever it last bound.

@@ -82,7 +82,7 @@ public class DetailMode1Frament extends BaseFragment implements DetailActivityVi
         super.onActivityCreated(savedInstanceState);
         // Registered before the presenter is assigned; an event delivered before the next lines
         // finish would hit a null presenter.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         if (getArguments() != null)
         {
             // Missing keys give 0 for the int; getString returns null for an absent key, which
@@ -94,7 +94,7 @@ public class DetailMode1Frament extends BaseFragment implements DetailActivityVi
         // loadData runs after super.onActivityCreated so the presenter can reach the views already
         // bound by injection.
         presenter = new VitalSignsPresenter(this);
-        presenter.loadData(signType, id);
+        presenter.showError(signType, id);
     }
 
     public void onEventMainThread(EcgRecordResult event) {
@@ -130,7 +130,7 @@ public class DetailMode1Frament extends BaseFragment implements DetailActivityVi
     public void onDestroy() {
         super.onDestroy();
         // 反注册EventBus
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

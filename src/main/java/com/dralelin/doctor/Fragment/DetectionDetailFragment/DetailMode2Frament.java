@@ -70,7 +70,7 @@ public class DetailMode2Frament extends BaseFragment implements DetailActivityHe
         super.onActivityCreated(savedInstanceState);
         // Registered before the presenter is built so result events posted in reaction to its
         // first call are not missed; unregistered in onDestroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // Without arguments the defaults stay: signType 0 and empty signName and detectionId.
         if(getArguments()!=null){
             signType=getArguments().getInt("signType");
@@ -159,6 +159,6 @@ public class DetailMode2Frament extends BaseFragment implements DetailActivityHe
         super.onDestroy();
         // Must pair with the register call, or the bus keeps a reference to this destroyed
         // fragment and keeps delivering events to it.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -58,7 +58,7 @@ public class DetailMode3Frament extends BaseFragment implements DetailActivityLi
         super.onActivityCreated(savedInstanceState);
         // Registered before the presenter's first call so early UrineTestResult or
         // NetworkErrorMessage events reach it; removed again in onDestroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // Missing arguments leave signType 0 and empty strings.
         if(getArguments()!=null){
             signType=getArguments().getInt("signType");
@@ -121,6 +121,6 @@ public class DetailMode3Frament extends BaseFragment implements DetailActivityLi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

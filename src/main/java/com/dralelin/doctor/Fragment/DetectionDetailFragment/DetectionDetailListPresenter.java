@@ -26,7 +26,7 @@ import com.dralelin.pull_to_refresh_expandablelist.PullToRefreshListView;
 public class DetectionDetailListPresenter implements
         AbsListView.OnScrollListener,
         HistoryPresenter,
-        PullToRefreshBase.e {
+        PullToRefreshBase.OnRefreshListener {
     /**
      * Page numbers start at 1; refresh resets to 1 and each load-more adds one.
      */
@@ -62,8 +62,9 @@ public class DetectionDetailListPresenter implements
         // Stored before the request so the result handler can tell replace from append; with no
         // network nothing is requested but the flag still changes.
         this.refresh = refresh;
+        if (refresh) pageNo = 1;
         if (NetworkUtil.isNetworkAvailable(activity)) {
-            dataLoader.requestHistory(UserPrefs.getInstance(activity).getOwnerId(), UserPrefs.getInstance(activity).getGId(), signType, pageNo, pageSize);
+            dataLoader.fetchGroupPage(UserPrefs.getInstance(activity).getOwnerId(), UserPrefs.getInstance(activity).getGId(), signType, pageNo, pageSize);
         } else {
             ToastUtils.showNetError();
         }
@@ -74,7 +75,7 @@ public class DetectionDetailListPresenter implements
         // The footer and pull header are reset on every result, success or failure, so neither
         // stays stuck in a loading state.
         listView.setState(CommonFooterView.State.HIDE);
-        listView.j();
+        listView.onRefreshComplete();
 
         if (!obj.isSuccess()) {
             emptyView.setVisibility(View.VISIBLE);
@@ -131,7 +132,7 @@ public class DetectionDetailListPresenter implements
      * Pull-to-refresh callback: starts over from page 1 and replaces the list.
      */
     @Override
-    public void a(PullToRefreshBase refreshView) {
+    public void onRefresh(PullToRefreshBase refreshView) {
         this.loadingMore = false;
         this.pageNo = 1;
         loadHistory(activity.getSignType(), false);

@@ -211,10 +211,10 @@ public class DetectionDetailPresenter implements DetectionDetailActions {
         float[] scoreThirdDay = new float[scores.size()];
         String[] dates = new String[scores.size()];
         for (int i = 0; i < scores.size(); ++i) {
-            scoreToday[i] = ((StatItem) scores.get(i)).getGreenScore();
-            scoreYesterday[i] = ((StatItem) scores.get(i)).getYellowScore();
-            scoreThirdDay[i] = ((StatItem) scores.get(i)).getRedScore();
-            dates[i] = trimDate(((StatItem) scores.get(i)).getDate());
+            scoreToday[i] = ((StatItem) scores.get(i)).getCount();
+            scoreYesterday[i] = ((StatItem) scores.get(i)).getTotal();
+            scoreThirdDay[i] = ((StatItem) scores.get(i)).getRank();
+            dates[i] = trimDate(((StatItem) scores.get(i)).getName());
         }
 
         trendView.setRedScore(scoreThirdDay);
@@ -520,7 +520,7 @@ public class DetectionDetailPresenter implements DetectionDetailActions {
                         currentIndex--;
                         showScoreAt(currentIndex);
                     }
-                    trendView.scrollRight();
+                    trendView.scrollLeft();
                 }
                 break;
             case R.id.btn_right:
@@ -529,7 +529,7 @@ public class DetectionDetailPresenter implements DetectionDetailActions {
                         currentIndex++;
                         showScoreAt(currentIndex);
                     }
-                    trendView.scrollLeft();
+                    trendView.scrollRight();
                 }
                 break;
             case R.id.btn_trend1:
@@ -554,7 +554,7 @@ public class DetectionDetailPresenter implements DetectionDetailActions {
             return;
         StatItem stat = ((StatItem) scores.get(currentIndex));
 
-        int score = stat.getScore();
+        int score = stat.getStatus();
 
         progressCircle.setProgress(score);
 

@@ -50,7 +50,7 @@ public class DetectionMainFragment extends BaseFragment implements AdapterView.O
 		super.onActivityCreated(savedInstanceState);
 		// Registered before listeners are attached so list and simple results arrive at the
 		// presenter; must be unregistered in onDestroy.
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 		// The presenter must exist before listeners are set, since each callback dereferences it.
 		presenter=new RecordListPresenter(this);
 		mListView.setOnItemClickListener(this);
@@ -72,7 +72,7 @@ public class DetectionMainFragment extends BaseFragment implements AdapterView.O
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventBus.a().c(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override

@@ -46,7 +46,7 @@ public class HistoryFragment extends BaseFragment implements AdapterView.OnItemC
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		// Registered before the first load so its PageListResult is delivered.
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 		presenter=new DetectionDetailListPresenter(this);
 		// The initial load takes the type from HistoryActivity, so the host must be a
 		// HistoryActivity.
@@ -82,7 +82,7 @@ public class HistoryFragment extends BaseFragment implements AdapterView.OnItemC
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventBus.a().c(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override

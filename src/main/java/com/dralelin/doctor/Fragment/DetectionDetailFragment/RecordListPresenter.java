@@ -108,7 +108,7 @@ public class RecordListPresenter implements AbsListView.OnScrollListener, Detect
         // result. A cached empty list triggers a new request instead.
         if (remarkCache.get(filterType) != null && ((UserListResult) remarkCache.get(filterType)).getUserList() != null &&
                 ((UserListResult) remarkCache.get(filterType)).getUserList().size() != 0) {
-            EventBus.a().d(remarkCache.get(filterType));
+            EventBus.getDefault().post(remarkCache.get(filterType));
         } else {
             loadRecords(filterType, pageIndex);
         }
@@ -130,7 +130,7 @@ public class RecordListPresenter implements AbsListView.OnScrollListener, Detect
     public void onEventMainThread(SimpleResult simpleResult) {
         // This assumes the adapter's remark dialog was opened; on a success or failure event the
         // dialog is always dismissed first.
-        adapter.remarkDialog.dialog.dismiss();
+        adapter.remarkDialog.progressDialog.dismiss();
         if (!simpleResult.isSuccess()) {
             com.dralelin.doctor.util.ToastUtils.showToast(simpleResult.getErrorMsg());
         } else {
@@ -171,7 +171,7 @@ public class RecordListPresenter implements AbsListView.OnScrollListener, Detect
         listView.setState(CommonFooterView.State.HIDE);
         listView.onRefreshComplete();
         if (!result.isSuccess()) {
-            showMessage(result.getCount());
+            showMessage(result.getUserName());
         } else {
             listView.setVisibility(View.VISIBLE);
             emptyText.setVisibility(View.GONE);

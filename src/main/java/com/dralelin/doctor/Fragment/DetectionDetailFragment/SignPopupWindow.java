@@ -63,7 +63,7 @@ public class SignPopupWindow extends PopupWindow implements AdapterView.OnItemCl
          // either case.
          if (((OptionItem)signs.get(position)).isEnabled()){
             WrappedResult wrappedResult=new WrappedResult((OptionItem)signs.get(position));
-            EventBus.a().d(wrappedResult);
+            EventBus.getDefault().post(wrappedResult);
         } else {
              ToastUtils.showToast(activity.getResources().getString(R.string.no_data));
         }

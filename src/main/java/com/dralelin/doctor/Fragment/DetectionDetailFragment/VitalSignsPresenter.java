@@ -131,9 +131,9 @@ public class VitalSignsPresenter implements  DetectionDetailEventView{
         // These chart settings are applied after the chart is added, so the user cannot drag or
         // zoom it.
         lineChart.chart.setDragEnabled(false);
-        lineChart.chart.getXAxis().a(false);
+        lineChart.chart.getXAxis().setDrawGridLines(false);
         lineChart.chart.setScaleEnabled(false);
-        lineChart.chart.getXAxis().c(false);
+        lineChart.chart.getXAxis().setDrawLabels(false);
         lineChart.chart.setBorderWidth(1);
     }
 

@@ -53,8 +53,8 @@ public class UserMainFragment extends BaseFragment implements UserMainView{
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Registering twice on the bus would throw, so it only registers when not yet registered.
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // The presenter is made after registration; events arriving before this point would find
         // presenter null.
@@ -65,7 +65,7 @@ public class UserMainFragment extends BaseFragment implements UserMainView{
     public void onDestroy() {
         super.onDestroy();
         // Unregistered here so the bus no longer holds the destroyed fragment.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -89,8 +89,8 @@ public class UserMainFragment extends BaseFragment implements UserMainView{
     public void onResume() {
         super.onResume();
         // The flag is cleared before refreshing so one change triggers only one reload.
-        if (UserBalanceActivity.balanceChanged) {  //余额变化时刷新
-            UserBalanceActivity.balanceChanged = false;
+        if (UserBalanceActivity.hasPendingRefresh) {  //余额变化时刷新
+            UserBalanceActivity.hasPendingRefresh = false;
             presenter.refresh();
         }
         LogUtil.info(TAG, "onResume");

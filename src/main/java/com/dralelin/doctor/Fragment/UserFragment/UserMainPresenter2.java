@@ -129,7 +129,7 @@ public class UserMainPresenter2 implements UserMainPresenter {
 
             case R.id.consult_price:
                 if (UserInfo.getInstance().getStatus() == 1) {
-                    ConsultPriceSettingActivity.start(activity);
+                    ConsultPriceSettingActivity.launch(activity);
                 } else {
                     showCertificationTip(UserInfo.getInstance().getStatus());
                 }
@@ -192,7 +192,7 @@ public class UserMainPresenter2 implements UserMainPresenter {
                 activity);
         builder.setMessage(message).setNegativeButton(cancelText, new DialogDismissListener(this))
                 .setPositiveButton(confirmText, new IdentityCheckDialogListener(this));
-        dialog = builder.build();
+        dialog = builder.create();
         dialog.show();
     }
 

@@ -38,15 +38,15 @@ public class AddressRequest extends BaseRequest {
 		// Types are 0 list, 1 save, 2 update, 3 common used address, 4 delete. Any other value
 		// leaves the url empty but still posts.
 		if (type == 0) {
-			url = UiHelper.getString(context, R.string.book_getplacelist_req);
+			url = UiHelper.getUrl(context, R.string.book_getplacelist_req);
 		} else if (type == 1) {
-			url = UiHelper.getString(context, R.string.save_consult_address);
+			url = UiHelper.getUrl(context, R.string.save_consult_address);
 		} else if (type == 3) {
-			url = UiHelper.getString(context, R.string.get_common_used_address);
+			url = UiHelper.getUrl(context, R.string.get_common_used_address);
 		} else if (type == 2) {
-			url = UiHelper.getString(context, R.string.book_upatecommonplace_req);
+			url = UiHelper.getUrl(context, R.string.book_upatecommonplace_req);
 		} else if (type == 4) {
-			url = UiHelper.getString(context, R.string.delete_consult_address);
+			url = UiHelper.getUrl(context, R.string.delete_consult_address);
 		}
 
 		NetworkUtil.post(context, url, this.params, new AddressResponseHandler(this, context));

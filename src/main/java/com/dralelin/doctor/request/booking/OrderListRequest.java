@@ -44,21 +44,21 @@ public class OrderListRequest extends BaseRequest {
 		
 		// For a type outside 0 to 9 the url stays empty, yet the post is still sent.
 		if( type==0 || type==1 || type==2) {
-			url = UiHelper.getString(context, R.string.order_list_req);
+			url = UiHelper.getUrl(context, R.string.order_list_req);
 		} else if( type == 3) {
-			url = UiHelper.getString(context, R.string.order_detail_req);
+			url = UiHelper.getUrl(context, R.string.order_detail_req);
 		}else if( type == 4) {
-			url = UiHelper.getString(context, R.string.order_updatestatus_req);
+			url = UiHelper.getUrl(context, R.string.order_updatestatus_req);
 		}else if(type == 5) {
-			url = UiHelper.getString(context, R.string.order_getConsultPrice_req);
+			url = UiHelper.getUrl(context, R.string.order_getConsultPrice_req);
 		}else if(type == 6) {
-			url = UiHelper.getString(context, R.string.order_updateConsultPrice_req);
+			url = UiHelper.getUrl(context, R.string.order_updateConsultPrice_req);
 		}else if(type == 7) {
-			url = UiHelper.getString(context, R.string.order_getbookingschedule_req);
+			url = UiHelper.getUrl(context, R.string.order_getbookingschedule_req);
 		}else if(type == 8) {
-			url = UiHelper.getString(context, R.string.order_updatebookingschedulelist_req);
+			url = UiHelper.getUrl(context, R.string.order_updatebookingschedulelist_req);
 		}else if(type == 9) {
-			url = UiHelper.getString(context, R.string.order_updateScheduleIsDisable_req);
+			url = UiHelper.getUrl(context, R.string.order_updateScheduleIsDisable_req);
 		}
 		
 		NetworkUtil.post(context, url, this.params,

@@ -57,7 +57,7 @@ public class SelectPlacePresenter implements AbsListView.OnScrollListener, Selec
      * follows to reset the footer or the refresh indicator.
      */
     private void loadPage(int page) {
-        if (!NetworkUtil.isNetworkConnected(activity))
+        if (!NetworkUtil.isNetworkAvailable(activity))
             ToastUtils.showNetError();
         else
             api.fetchConsultPage(page, pageSize);
@@ -100,9 +100,9 @@ public class SelectPlacePresenter implements AbsListView.OnScrollListener, Selec
                     listView.setState(CommonFooterView.State.RESET);
                 }
                 if (!loadingMore) {//刷新功能
-                    adapter.setItems(result.getAddresses());
+                    adapter.setData(result.getAddresses());
                 } else {
-                    adapter.addItems(result.getAddresses());
+                    adapter.addData(result.getAddresses());
                 }
 
             }
@@ -164,7 +164,7 @@ public class SelectPlacePresenter implements AbsListView.OnScrollListener, Selec
         // 当ListView处于底部的时候，如果还有更多数据，就拉取更多数据来填充
         if (view.getLastVisiblePosition() == (view.getCount() - 1) && !hasMore) {//当最后一条可见，且没有更多数据，设置加载结束
             listView.setState(CommonFooterView.State.HIDE);
-        } else if (view.getLastVisiblePosition() == (view.getCount() - 1) && scrollState == OnScrollListener.SCROLL_STATE_IDLE) {
+        } else if (view.getLastVisiblePosition() == (view.getCount() - 1) && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
             // 判断是否应该自动载入更多条目
             if (hasMore) { // 如果还有更多数据条目
                 loadingMore = true;

@@ -162,7 +162,7 @@ public class ConsultPricePresenter implements ConsultPriceHandler {
             // its text.
             if (null != result.getConsults() && result.getConsults().size() > 0) {
                 for (int i = 0; i < result.getConsults().size(); i++) {
-                    Schedule obj = result.getConsults().get(i);
+                    Schedule obj = (Schedule) result.getConsults().get(i);
                     if ("1".equals(obj.getConsultWay())) {
                         activity.edit_phone_price.setText(obj.getPrice());
                     } else if ("2".equals(obj.getConsultWay())) {

@@ -63,10 +63,10 @@ public class BookingSettingPresenterImpl implements BookingSettingPresenter {
         if (selectedWeek == 1 && currentWeekData != null && currentWeekData.getDisabled() == 0) {
             // Puts the cached disabled flag in line with the switch before posting it again.
             currentWeekData.setDisabled(activity.switch_btn.isChecked() ? 0 : 1);
-            EventBus.a().d(currentWeekData);
+            EventBus.getDefault().post(currentWeekData);
         } else if (selectedWeek == 2 && nextWeekData != null && nextWeekData.getDisabled() == 0) {
             nextWeekData.setDisabled(activity.switch_btn.isChecked() ? 0 : 1);
-            EventBus.a().d(nextWeekData);
+            EventBus.getDefault().post(nextWeekData);
         } else {
             service.fetchBookingSchedule(SettingsPrefs.getDoctorId(activity), selectedWeek);
         }
@@ -158,7 +158,7 @@ public class BookingSettingPresenterImpl implements BookingSettingPresenter {
                 activity.switch_btn.setChecked(true);
                 activity.switch_btn.setButtonDrawable(R.drawable.toggle_btn_checked);
                 if (event.getItems() != null && event.getItems().size() > 0) {
-                    scheduleAdapter.setDataList(event.getItems());
+                    scheduleAdapter.setData(event.getItems());
                     scheduleAdapter.setSelectedWeek(event.getPageIndex());
                 }
             }

@@ -42,8 +42,8 @@ public class ConsultTimeSettingActivity extends BaseActivityStart implements Con
         toolbar_save.setText("保存");
         // Registers only when not already registered, so a second onCreate on the same instance
         // cannot add a duplicate subscription.
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // The presenter is built after the views are injected and the bus is registered, because
         // its constructor sets the grid adapter and may post cached data right away.
@@ -84,7 +84,7 @@ public class ConsultTimeSettingActivity extends BaseActivityStart implements Con
     protected void onDestroy() {
         super.onDestroy();
         // Unregisters after super.onDestroy so no result is delivered to a finished activity.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

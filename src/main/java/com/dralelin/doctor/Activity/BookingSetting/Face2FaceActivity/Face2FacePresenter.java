@@ -58,7 +58,7 @@ public class Face2FacePresenter implements Face2FaceView{
      *若当前还未设置地点，加载地点列表获取返回结果
      */
     private void loadPlacesIfConnected() {
-        if ( !NetworkUtil.isConnected(activity) ) {
+        if ( !NetworkUtil.isNetworkAvailable(activity) ) {
             ToastUtils.showNetError();
         } else{
             addressLoader.fetchConsultList();
@@ -100,7 +100,7 @@ public class Face2FacePresenter implements Face2FaceView{
             else
                 setPlace(result.getAddress(),result.getAddressId());
         } else{
-            if(!NetworkUtil.isConnected(activity))
+            if(!NetworkUtil.isNetworkAvailable(activity))
                 ToastUtils.showNetError();
             else
                 ToastUtils.showToast(result.getErrorMsg());

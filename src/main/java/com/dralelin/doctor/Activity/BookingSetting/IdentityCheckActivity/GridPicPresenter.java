@@ -44,7 +44,7 @@ public class GridPicPresenter implements ClickHandler {
                 // The page is closed first, then BooleanHolder(false) is posted.
                 // IdentityCheckActivity forwards it to its presenter.
                 activity.onBackPressed();
-                EventBus.a().d(new BooleanHolder(false));
+                EventBus.getDefault().post(new BooleanHolder(false));
                 break;
             default:
                 break;

@@ -61,8 +61,8 @@ public class IdentityCheckActivity extends BaseActivityStart implements Identity
         super.onCreate(savedInstanceState);
         // Paired with the EventBus call in onDestroy. The onEventMainThread methods below depend
         // on this pair.
-        if (!EventBus.a().b(this))
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         toolbar_save.setText("保存");
         // Every click, event and activity result below is forwarded here, so anything arriving
         // before this line would hit null.
@@ -112,7 +112,7 @@ public class IdentityCheckActivity extends BaseActivityStart implements Identity
         super.onDestroy();
         // After this call, events stop reaching the presenter, which outlives the page only by
         // reference.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
     /**
      * Includes the BooleanHolder(false) that GridPicPresenter posts when delete is tapped in the

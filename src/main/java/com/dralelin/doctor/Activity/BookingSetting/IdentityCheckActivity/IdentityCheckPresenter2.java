@@ -72,7 +72,7 @@ public class IdentityCheckPresenter2 implements IdentityCheckPresenter {
             activity.txt_checkstatus.setText("认证中");
         }
         // Each slot is seeded from the stored user fields so an earlier upload counts as present
-        // and is shown: street for slot 2, birthday for slot 0, email for slot 1.
+        // and is shown: street for slot 2, birthday for slot 0, id card for slot 1.
         if (!TextUtils.isEmpty(UserInfo.getInstance().getStreet())) {
             imageUrls.put(2, UserInfo.getInstance().getStreet());
             imageLoader.displayImage(UserInfo.getInstance().getStreet(), activity.icon_work_card);
@@ -81,9 +81,9 @@ public class IdentityCheckPresenter2 implements IdentityCheckPresenter {
             imageUrls.put(0, UserInfo.getInstance().getBirthday());
             imageLoader.displayImage(UserInfo.getInstance().getBirthday(), activity.icon_head);
         }
-        if (!TextUtils.isEmpty(UserInfo.getInstance().getEmail())) {
-            imageUrls.put(1, UserInfo.getInstance().getEmail());
-            imageLoader.displayImage(UserInfo.getInstance().getEmail(), activity.icon_identity);
+        if (!TextUtils.isEmpty(UserInfo.getInstance().getIdCard())) {
+            imageUrls.put(1, UserInfo.getInstance().getIdCard());
+            imageLoader.displayImage(UserInfo.getInstance().getIdCard(), activity.icon_identity);
         }
     }
     //提交身份信息
@@ -106,7 +106,7 @@ public class IdentityCheckPresenter2 implements IdentityCheckPresenter {
                 // Status 2 is the "in review" state shown by the constructor next time the screen
                 // opens.
                 UserInfo.getInstance().setStatus(2);
-                EventBus.a().d(new SimpleResult2("0", "", "head_pic"));
+                EventBus.getDefault().post(new SimpleResult2("0", "", "head_pic"));
                 activity.finish();
             } else {
                 ToastUtils.showToast("保存失败");
@@ -135,7 +135,7 @@ public class IdentityCheckPresenter2 implements IdentityCheckPresenter {
                 break;
             case R.id.lay_identity://显示身份
                 pictureType = 1;
-                previewPicture(UserInfo.getInstance().getEmail());
+                previewPicture(UserInfo.getInstance().getIdCard());
                 break;
             case R.id.lay_work_card://显示工作
                 pictureType = 2;
@@ -214,7 +214,7 @@ public class IdentityCheckPresenter2 implements IdentityCheckPresenter {
                 // Always the same file name, so each capture overwrites the previous one; case 1
                 // of handleActivityResult reads this same path.
                 Uri uri = Uri.fromFile(new File(mImageDir, "temp.jpg"));
-                it.putExtra(MediaStore.EXTRA_ORIENTATION, 0);
+                it.putExtra(MediaStore.Images.ImageColumns.ORIENTATION, 0);
                 it.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                 // Request code 1 is read back as the camera branch in handleActivityResult.
                 activity.startActivityForResult(it, 1);
@@ -318,7 +318,7 @@ public class IdentityCheckPresenter2 implements IdentityCheckPresenter {
         } else {
             // With no network only a general message is shown and the progress views keep their
             // last state.
-            if (!NetworkUtil.isNetworkConnected(activity)) {
+            if (!NetworkUtil.isNetworkAvailable(activity)) {
                 ToastUtils.showToastResource(R.string.check_net);
             } else {
                 ToastUtils.showToast("上传失败");

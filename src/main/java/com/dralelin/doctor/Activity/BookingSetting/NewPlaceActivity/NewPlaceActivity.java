@@ -52,7 +52,7 @@ public class NewPlaceActivity extends BaseActivityStart implements NewPlaceView
         super.onCreate(savedInstanceState);
         // Registers for StringDataResult events before the presenter exists; onDestroy unregisters
         // so the bus drops its reference to this activity.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         // Both extras are null when opened through start(), so mId and mAddress lose their ""
         // defaults here.
@@ -81,7 +81,7 @@ public class NewPlaceActivity extends BaseActivityStart implements NewPlaceView
     protected void onDestroy()
     {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

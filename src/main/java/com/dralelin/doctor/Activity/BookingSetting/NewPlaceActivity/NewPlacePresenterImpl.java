@@ -137,7 +137,7 @@ public class NewPlacePresenterImpl implements TextWatcher, NewPlacePresenter
                 Address address = new Address();
                 address.setId(event.getData());
                 address.setAddress(activity.resume_content.getText().toString().trim());
-                EventBus.getDefault().d(address);
+                EventBus.getDefault().post(address);
 
                 activity.onBackPressed();
             } else

@@ -63,14 +63,14 @@ public class ResumeActivity extends BaseActivityStart implements ResumeActivityP
         toolbar_title.setText("个人简介");
 
         // This comes after the presenter is created, since the event handler below forwards to it.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
 
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -20,6 +20,6 @@ import de.greenrobot.event.EventBus;
   public void onClick(View v) {
     // The tag is always an Integer set in getView.
     int i = (Integer) v.getTag();
-    EventBus.a().d(new SerialIntHolder(i));
+    EventBus.getDefault().post(new SerialIntHolder(i));
   }
 }

@@ -33,7 +33,7 @@ public class DiseaseListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getLayoutId() {
         return R.layout.be_good_at_item_layout;
     }
 

@@ -63,6 +63,6 @@ public class DiseasePickerPopup extends PopupWindow {
         this.setBackgroundDrawable(dw);
 
         // contentView添加OnTouchListener监听
-        contentView.setOnTouchListener(new PopupTouchListener(this));
+        contentView.setOnTouchListener(new OutsideTouchListener(this));
     }
 }

@@ -72,14 +72,14 @@ public class UserGoodAtActivity extends BaseActivityStart implements UserGoodAtA
         toolbar_title.setText("擅长病症");
 
         // The presenter already exists here, and both event handlers below forward to it.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
 
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

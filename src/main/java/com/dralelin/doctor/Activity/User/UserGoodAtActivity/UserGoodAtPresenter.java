@@ -115,7 +115,7 @@ public class UserGoodAtPresenter implements AdapterView.OnItemClickListener, Use
             for (Object aList : illnessList) {
                 TreeNode node = (TreeNode) aList;
                 names.add(node.getItem().getName());
-                codes.add(node.getItem().getCode());
+                codes.add(node.getItem().getId());
             }
         }
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.dralelin.cancertool.pull.CommonFooterView;
+import com.dralelin.pull_to_refresh_expandablelist.CommonFooterView;
 import com.dralelin.doctor.Activity.MainActivity.BaseActivityStart;
 import com.dralelin.doctor.R;
 import com.dralelin.doctor.model.BillListResult;
@@ -48,9 +48,9 @@ public class AccountListActivity extends BaseActivityStart implements AbsListVie
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with EventBus.a().c(this) in onDestroy. It runs before onRefresh below sends the
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy. It runs before onRefresh below sends the
         // first page request.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         presenter = new AccountListPresenter(this);
         // Must run before onRefresh, because the presenter's page handling uses footerView,
         // loading and no_bill_detail.
@@ -90,7 +90,7 @@ public class AccountListActivity extends BaseActivityStart implements AbsListVie
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -152,9 +152,9 @@ public class AccountListPresenter implements ListScrollListener {
 			if (event.getErrorCode() == 0) {
 				activity.loading.setVisibility(View.GONE);
 				billList = event.getBills();
-				// A null list shows the no-bill text. An empty non-null list still shows the list
-				// view, with hasMore false.
-				if (billList == null) {
+				// A null list on the first page shows the no-bill text; on a later page it only ends
+				// paging. An empty non-null list still shows the list view, with hasMore false.
+				if (billList == null && groups.isEmpty()) {
 					activity.no_bill_detail.setVisibility(View.VISIBLE);
 					activity.mListView.setVisibility(View.GONE);
 				} else {
@@ -181,7 +181,7 @@ public class AccountListPresenter implements ListScrollListener {
             activity.loading.setVisibility(View.GONE);
             activity.no_bill_detail.setVisibility(View.VISIBLE);
             activity.mListView.setVisibility(View.GONE);
-            if (!NetworkUtil.isConnected(activity)) {
+            if (!NetworkUtil.isNetworkAvailable(activity)) {
                 ToastUtils.showToastResource(R.string.check_net);
             } else {
                 ToastUtils.showToast("获取数据失败");
@@ -233,7 +233,7 @@ public class AccountListPresenter implements ListScrollListener {
 
 	// 加载数据
 	private void loadPage() {
-        if (!NetworkUtil.isConnected(activity)) {
+        if (!NetworkUtil.isNetworkAvailable(activity)) {
             ToastUtils.showNetError();
         } else {
             // Page index and size are sent as strings, for example "2" and "20" for the second

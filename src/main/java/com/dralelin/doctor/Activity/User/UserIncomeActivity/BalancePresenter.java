@@ -39,10 +39,10 @@ public class BalancePresenter implements BalanceView {
             case R.id.transfer_layout:
                 // Zero is matched only as the strings "0", "0.0" and "0.00"; any other form, such
                 // as "0.000", counts as a nonzero balance and opens the transfer page.
-                if (activity.balanceEvent != null && !activity.balanceEvent.getAvailableMoney().equals("0") && !activity.balanceEvent.getAvailableMoney().equals("0.0") && !activity.balanceEvent.getAvailableMoney().equals("0.00")) {
+                if (activity.balance != null && !activity.balance.getAvailableMoney().equals("0") && !activity.balance.getAvailableMoney().equals("0.0") && !activity.balance.getAvailableMoney().equals("0.00")) {
                     Intent goTransferIntent = new Intent(activity, UserTransferActivity.class);
                     //将账户信息传入转账页面
-                    goTransferIntent.putExtra("UseBalanceEvent", activity.balanceEvent);
+                    goTransferIntent.putExtra("UseBalanceEvent", activity.balance);
                     activity.startActivity(goTransferIntent);
                 } else {
                     //无法提现

@@ -43,11 +43,11 @@ public class BankAccountAdapter extends BaseListAdapter {
     }
 
     @Override
-    public View getItemView(int position, View convertView, ViewHolder holder) {
+    public View getView(int position, View convertView, ViewHolder holder) {
         // Assumes every item set on this adapter is a BankInfo; any other type throws
         // ClassCastException.
         BankInfo info = (BankInfo) getItem(position);
-        TextView bankName = (TextView) holder.getView(R.id.bank_name);
+        TextView bankName = (TextView) holder.findView(R.id.bank_name);
         bankName.setText(info.getBankName());
         // Returns convertView as given, so the base class is relied on to have inflated it from
         // getLayoutId.

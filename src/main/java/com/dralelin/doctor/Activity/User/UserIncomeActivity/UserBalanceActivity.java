@@ -57,7 +57,7 @@ public class UserBalanceActivity extends BaseActivityStart implements BalanceAct
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 		presenter = new BalancePresenter(this);
 		Intent intent = getIntent();
 		// start() stores the wallet under this same key. The figures shown come from this snapshot
@@ -79,7 +79,7 @@ public class UserBalanceActivity extends BaseActivityStart implements BalanceAct
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -77,9 +77,9 @@ public class UserTransferActivity extends BaseActivityStart implements View.OnFo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with EventBus.a().c(this) in onDestroy. It is done before presenter.loadData() at
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy. It is done before presenter.loadData() at
         // the end of onCreate.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         presenter = new UserTransferPresenter(this);
         // Only transfer_money gets the key listener. transfer_money and check_code share one focus
         // listener, which must distinguish them by view.
@@ -97,7 +97,7 @@ public class UserTransferActivity extends BaseActivityStart implements View.OnFo
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -137,10 +137,10 @@ public class UserTransferPresenter implements TransferView, Runnable {
                     ToastUtils.showToast("手机号不能为空");
                 } else if (CheckCode.equals("")) {
                     ToastUtils.showToast("验证码不能为空");
-                } else if (isAmountGreater(activity.balanceInfo.getTransferThreshold(), activity.balanceInfo.getAvailableMoney())) {
-                    String str = String.format(activity.getResources().getString(R.string.transfer_condition), activity.balanceInfo.getTransferThreshold() + "");
+                } else if (isAmountGreater(activity.balance.getMinTransferMoney(), activity.balance.getAvailableMoney())) {
+                    String str = String.format(activity.getResources().getString(R.string.transfer_condition), activity.balance.getMinTransferMoney() + "");
                     Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
-                } else if (isAmountGreater(activity.transfer_money.getText().toString(), activity.balanceInfo.getAvailableMoney())) {
+                } else if (isAmountGreater(activity.transfer_money.getText().toString(), activity.balance.getAvailableMoney())) {
                     ToastUtils.showToast("转账的金额大于账号的余额");
                 } else {
                     requestTransfer();
@@ -181,8 +181,8 @@ public class UserTransferPresenter implements TransferView, Runnable {
             case R.id.mobile_num:
                 if (hasFocus) {
                     //将需要交易的金额提示
-                    if (activity.balanceInfo != null && isAmountGreater(activity.balanceInfo.getTransferThreshold(), activity.balanceInfo.getAvailableMoney())) {
-                        String str = String.format(activity.getResources().getString(R.string.transfer_condition1), (activity.balanceInfo.getTransferThreshold()) + "");
+                    if (activity.balance != null && isAmountGreater(activity.balance.getMinTransferMoney(), activity.balance.getAvailableMoney())) {
+                        String str = String.format(activity.getResources().getString(R.string.transfer_condition1), (activity.balance.getMinTransferMoney()) + "");
                         activity.transfer_money.setHint(str);
                     }
                 } else {
@@ -379,10 +379,10 @@ public class UserTransferPresenter implements TransferView, Runnable {
 
     @Override
     public void loadData() {
-        if (activity.balanceInfo != null) {
-            if (activity.balanceInfo != null) {
-                if (isAmountGreater(activity.balanceInfo.getTransferThreshold(), activity.balanceInfo.getAvailableMoney())) {
-                    String str = String.format(activity.getResources().getString(R.string.transfer_condition4), activity.balanceInfo.getTransferThreshold() + "");
+        if (activity.balance != null) {
+            if (activity.balance != null) {
+                if (isAmountGreater(activity.balance.getMinTransferMoney(), activity.balance.getAvailableMoney())) {
+                    String str = String.format(activity.getResources().getString(R.string.transfer_condition4), activity.balance.getMinTransferMoney() + "");
                     activity.transfer_money.setHint(str);
 
                     activity.transfer_money.setEnabled(false);
@@ -431,11 +431,11 @@ public class UserTransferPresenter implements TransferView, Runnable {
         activity.bank.setText(accountInfo.getBankName());
         activity.mobile_num.setText(accountInfo.getTelephone());
 
-        if (activity.balanceInfo != null && isAmountGreater(activity.balanceInfo.getTransferThreshold(), activity.balanceInfo.getAvailableMoney())) {
-            String str = String.format(activity.getResources().getString(R.string.transfer_condition1), (activity.balanceInfo.getTransferThreshold()) + "");
+        if (activity.balance != null && isAmountGreater(activity.balance.getMinTransferMoney(), activity.balance.getAvailableMoney())) {
+            String str = String.format(activity.getResources().getString(R.string.transfer_condition1), (activity.balance.getMinTransferMoney()) + "");
             activity.transfer_money.setHint(str);
-        } else if (activity.balanceInfo != null) {
-            String str = String.format(activity.getResources().getString(R.string.current_available_money), activity.balanceInfo.getAvailableMoney());
+        } else if (activity.balance != null) {
+            String str = String.format(activity.getResources().getString(R.string.current_available_money), activity.balance.getAvailableMoney());
             activity.transfer_money.setHint(str);
         }
 
@@ -474,7 +474,7 @@ public class UserTransferPresenter implements TransferView, Runnable {
             // is closed.
             if ("0".equals(result.getErrorCode())) {
                 ToastUtils.showToast("提现成功.");
-                UserBalanceActivity.needRefresh = true;
+                UserBalanceActivity.hasPendingRefresh = true;
                 activity.onBackPressed();
             } else {
                 ToastUtils.showToast(result.getErrorMsg());

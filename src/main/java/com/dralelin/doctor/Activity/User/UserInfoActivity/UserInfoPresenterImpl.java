@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.dralelin.cancertool.util.NetworkUtils;
+import com.dralelin.cancertool.util.NetworkUtil;
 import com.dralelin.doctor.Activity.User.ResumeActivity.ResumeActivity;
 import com.dralelin.doctor.Activity.User.UserGoodAtActivity.UserGoodAtActivity;
 import com.dralelin.doctor.Activity.User.UserQRActivity.UserQRActivity;
@@ -69,7 +69,7 @@ public class UserInfoPresenterImpl implements UserInfoPresenter{
         // 设置基本信息
         activity.name.setText(UserInfo.getInstance().getAddress());
         activity.gid.setText(UserInfo.getInstance().getCity());
-        activity.mobile_num.setText(UserInfo.getInstance().getMobile());
+        activity.mobile_num.setText(UserInfo.getInstance().getAvatar());
         activity.area.setText(UserInfo.getInstance().getGender());
         activity.hospital.setText(UserInfo.getInstance().getHospital());
         activity.department.setText(UserInfo.getInstance().getTitle());
@@ -79,26 +79,26 @@ public class UserInfoPresenterImpl implements UserInfoPresenter{
         List<String> diseaseIdList = UserInfo
                 .getInstance().getHistory();
         StringBuilder diseaseNameList = new StringBuilder();
-        // A null or empty list leaves only the birthday value in the text. For items A and B the
-        // text is "A,B," followed by the birthday.
+        // A null or empty list leaves only the description in the text. For items A and B the
+        // text is "A,B," followed by the description.
         if (diseaseIdList != null && !diseaseIdList.isEmpty()) {
             for (String disease : diseaseIdList) {
                 diseaseNameList.append(disease).append(",");
             }
         }
-        diseaseNameList.append(UserInfo.getInstance().getBirthday());
+        diseaseNameList.append(UserInfo.getInstance().getSpecialty());
         activity.beGoodAt.setText(diseaseNameList);
     }
 
     private void loadAvatar() {
         // Offline, show the cached local copy saved when a photo was last chosen; online, load the
         // remote avatar URL.
-        if (!NetworkUtils.isNetworkAvailable(activity)) {
+        if (!NetworkUtil.isNetworkAvailable(activity)) {
             imageLoader.displayImage(
                     "file://" + SettingsPrefs.getHeadImage(activity),
                     activity.head_image, displayOptions);
         } else {
-            imageLoader.displayImage(UserInfo.getInstance().getAvatar(),
+            imageLoader.displayImage(UserInfo.getInstance().getBirthday(),
                     activity.head_image, displayOptions);
         }
     }
@@ -269,7 +269,7 @@ public class UserInfoPresenterImpl implements UserInfoPresenter{
 				ToastUtils.showToast("修改头像失败");
 			}
 		} else {
-			if (!NetworkUtils.isNetworkAvailable(activity)) {
+			if (!NetworkUtil.isNetworkAvailable(activity)) {
 				Toast.makeText(activity, R.string.check_net, Toast.LENGTH_SHORT).show();
 			} else {
 				ToastUtils.showToast("修改头像失败");
@@ -295,7 +295,7 @@ public class UserInfoPresenterImpl implements UserInfoPresenter{
 				ToastUtils.showToast("上传头像失败");
 			}
     	} else {
-			if (!NetworkUtils.isNetworkAvailable(activity)) {
+			if (!NetworkUtil.isNetworkAvailable(activity)) {
 				Toast.makeText(activity, R.string.check_net, Toast.LENGTH_SHORT).show();
 			} else {
 				ToastUtils.showToast("上传头像失败");

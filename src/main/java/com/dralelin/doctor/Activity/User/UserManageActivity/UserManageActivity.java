@@ -44,7 +44,7 @@ public class UserManageActivity extends BaseActivityStart implements ExpandableL
         super.onCreate(savedInstanceState);
         // Registers only if not already registered, so a second onCreate pass cannot
         // double-subscribe this activity to the bus.
-        if(!EventBus.a().b(this)){EventBus.a().a(this);}
+        if(!EventBus.getDefault().isRegistered(this)){EventBus.getDefault().register(this);}
 
         // Body stays hidden and the spinner shows until the presenter receives the first stats
         // result.
@@ -84,7 +84,7 @@ public class UserManageActivity extends BaseActivityStart implements ExpandableL
     protected void onDestroy() {
         super.onDestroy();
         // Unregisters so results arriving after destruction are not delivered to a dead activity.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -112,9 +112,9 @@ public class UserManageAdapter extends BaseExpandableListAdapter{
         String time = (String) groups.get(groupPosition);
         // Takes everything after the first five characters of yearMonth as the month, so for
         // "2019-03" it shows "03月".
-        String monthTextTip = ((TransferRecord)((List)childrenByYear.get(time)).get(childPosition)).getYearMonth().substring(5)+"月";
+        String monthTextTip = ((TransferRecord)((List)childrenByYear.get(time)).get(childPosition)).getAddTime().substring(5)+"月";
         holder.monthText.setText(monthTextTip);
-        int msg = ((TransferRecord)((List)childrenByYear.get(time)).get(childPosition)).getPersonNumber();
+        int msg = ((TransferRecord)((List)childrenByYear.get(time)).get(childPosition)).getNum();
         // Positive counts get a "+" sign; zero and negatives show "-" with the magnitude, so 0
         // displays as "-0".
         if(msg > 0){

@@ -38,19 +38,19 @@ public class UserManagePresenterImpl implements UserManagePresenter {
     }
 
     private void loadData(){
-        api.getUserStatistics(SettingsPrefs.getUserId(activity));
+        api.fetchDoctorProfile(SettingsPrefs.getDoctorId(activity));
     }
 
     private void renderStats(UserStatsResult result) {
-        activity.total_user_num.setText(""+result.getTotalUserNum());
-        activity.vip_user_num.setText(""+result.getVipUserNum());
-        activity.star_user_num.setText(""+result.getStarUserNum());
+        activity.total_user_num.setText(""+result.getUserCount());
+        activity.vip_user_num.setText(""+result.getVipCount());
+        activity.star_user_num.setText(""+result.getStarCount());
 
         // Clears the old grouping before the emptiness check, so an empty result also leaves no
         // stale rows.
         years.clear();
         recordsByYear.clear();
-        List records = result.getRecords();
+        List records = result.getRecordList();
         if(records == null || records.size() == 0){
             showEmptyState(result);
             return;
@@ -58,7 +58,7 @@ public class UserManagePresenterImpl implements UserManagePresenter {
         for(Object obj : records){
             // The year is the first four characters of yearMonth; years keep the order in which
             // they first appear in the records.
-            String year = ((TransferRecord) obj).getYearMonth().substring(0,4);
+            String year = ((TransferRecord) obj).getAddTime().substring(0,4);
             if (!years.contains("" + year)) {
                 years.add("" + year);
             }
@@ -70,7 +70,7 @@ public class UserManagePresenterImpl implements UserManagePresenter {
             String year = (String) years.get(i);
             List recordList = new ArrayList();
             for (int j = 0; j < recordsLength; j++) {
-                if (year.equals(((TransferRecord)records.get(j)).getYearMonth().substring(0,4))) {
+                if (year.equals(((TransferRecord)records.get(j)).getAddTime().substring(0,4))) {
                     recordList.add(records.get(j));
                 }
             }
@@ -102,7 +102,7 @@ public class UserManagePresenterImpl implements UserManagePresenter {
         if (result.isSuccess()) {
             if (result.getErrorCode() == 0) {
                 // All three counts being zero with null records is treated as having no data.
-                if(0 == result.getTotalUserNum() && 0 == result.getVipUserNum() && 0 == result.getStarUserNum() && result.getRecords() == null){
+                if(0 == result.getUserCount() && 0 == result.getVipCount() && 0 == result.getStarCount() && result.getRecordList() == null){
                     showEmptyState(result);
                 }else{
                     activity.loading_result.setVisibility(View.GONE);
@@ -125,11 +125,11 @@ public class UserManagePresenterImpl implements UserManagePresenter {
      * falls back to a generic text.
      */
     private void showEmptyState(UserStatsResult result){
-        if(result.getCheckStatus() == 1){
+        if(result.getIsAvaliable() == 1){
             showMessage(activity.getResources().getString(R.string.no_user_msg));
-        }else if(result.getCheckStatus() == 2){
+        }else if(result.getIsAvaliable() == 2){
             showMessage(activity.getResources().getString(R.string.no_data_unchecked));
-        }else if(result.getCheckStatus() == 0){
+        }else if(result.getIsAvaliable() == 0){
             showMessage("审核未通过，暂不能登录");
         }else{
             showMessage("界面优化中，请稍后刷新！");

@@ -19,7 +19,7 @@ class FinishOnClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        EventBus.a().d(new FlagEvent(true));
+        EventBus.getDefault().post(new FlagEvent(true));
         dialog.dismiss();
         this.presenter.activity.finish();
     }

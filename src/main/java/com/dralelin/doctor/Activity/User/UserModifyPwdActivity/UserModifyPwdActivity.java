@@ -35,7 +35,7 @@ public class UserModifyPwdActivity extends BaseActivityStart implements UserModi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registers without first checking whether it is already registered.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         presenter = new UserModifyPwdPresenterImpl(this);
 
         toolbar_setting.setVisibility(View.GONE);
@@ -61,7 +61,7 @@ public class UserModifyPwdActivity extends BaseActivityStart implements UserModi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -39,8 +39,8 @@ public class UserModifyPwdPresenterImpl implements UserModifyPwdPresenter {
                     Toast.makeText(activity, R.string.check_net, Toast.LENGTH_SHORT).show();
                 }else{
                     if(validateInputs()){
-                        String u = SettingsPrefs.getUserId(activity);
-                        api.modifyPassword(u, oldPassword, newPassword);
+                        String u = SettingsPrefs.getDoctorId(activity);
+                        api.changePassword(u, oldPassword, newPassword);
                     }
                 }
                 break;

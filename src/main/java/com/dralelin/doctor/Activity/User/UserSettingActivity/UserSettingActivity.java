@@ -70,7 +70,7 @@ public class UserSettingActivity extends BaseActivityStart implements CompoundBu
             EventBus.getDefault().register(this);
         }
         // Built before the switch listeners are set, so a change event always finds a presenter.
-        presenter = new UserSettingPresenterImpl(this);
+        presenter = new UserSettingPresenter2(this);
 
         toolbar_title.setText("设置");
         toolbar_setting.setVisibility(View.GONE);

@@ -54,14 +54,14 @@ public class UserSettingPresenter2 implements UserSettingPresenter {
     private void initViews() {
         // The two toggles use different drawable setters, button versus background.
         // onCheckedChanged must keep using the same ones.
-        boolean isOverIndicator = SettingsPrefs.isSwitchChecked(activity);
+        boolean isOverIndicator = SettingsPrefs.isDialogShown(activity);
         activity.switch_btn.setChecked(isOverIndicator);
         if (isOverIndicator) {
             activity.switch_btn.setButtonDrawable(R.drawable.toggle_btn_checked);
         } else {
             activity.switch_btn.setButtonDrawable(R.drawable.toggle_btn_unchecked);
         }
-        boolean pushChecked = SettingsPrefs.isPushEnabled(activity);
+        boolean pushChecked = SettingsPrefs.isReceivePush(activity);
         activity.push_message_switch.setChecked(pushChecked);
         if (pushChecked) {
             activity.push_message_switch.setBackgroundResource(R.drawable.toggle_btn_checked);
@@ -76,7 +76,7 @@ public class UserSettingPresenter2 implements UserSettingPresenter {
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (buttonView.getId()) {
             case R.id.switch_btn:
-                SettingsPrefs.setSwitchChecked(activity, isChecked);
+                SettingsPrefs.setDialogShown(activity, isChecked);
                 if (isChecked) {
                     activity.switch_btn.setButtonDrawable(R.drawable.toggle_btn_checked);
                 } else {
@@ -84,7 +84,7 @@ public class UserSettingPresenter2 implements UserSettingPresenter {
                 }
                 break;
             case R.id.push_message_switch:
-                SettingsPrefs.setPushEnabled(activity, isChecked);
+                SettingsPrefs.setReceivePush(activity, isChecked);
                 if (isChecked) {
                     JPushInterface.resumePush(activity.getApplicationContext());
                     // A null day set with hours 0 to 23 restores delivery at all hours of every
@@ -158,14 +158,14 @@ public class UserSettingPresenter2 implements UserSettingPresenter {
     final void logout2() {
         // Local login state is cleared first. LoginActivity starts right after the chat logout is
         // requested, without waiting for its callback.
-        SettingsPrefs.setLoggedOut(activity, true);
-        SettingsPrefs.setAccount(activity, "");
+        SettingsPrefs.setFirstLogin(activity, true);
+        SettingsPrefs.setGroupPwd(activity, "");
         UserInfo.getInstance().setStatus(0);
         // Stays null when no update was started from this screen.
         if (serviceIntent != null) {
             activity.stopService(serviceIntent);
         }
-        DialPopupManager.reset();
+        DialPopupManager.hide();
         JPushInterface.setAlias(activity, null, null);
         CacheManager.getInstance().clear();
         EMChatManager.getInstance().logout(true, new LogoutCallback(this));
@@ -176,7 +176,7 @@ public class UserSettingPresenter2 implements UserSettingPresenter {
     public void onEventMainThread(VersionUpdate versionUpdate) {
         // On failure or when there is no newer version, the label keeps the installed version set
         // in initViews.
-        if (versionUpdate.isSuccess() && versionUpdate.hasNewVersion()) {
+        if (versionUpdate.isSuccess() && versionUpdate.isNeedUpdate()) {
             activity.version.setText(versionUpdate.getVersionName() + "   新");
             activity.version.setTextColor(activity.getResources().getColor(R.color.red));
         }

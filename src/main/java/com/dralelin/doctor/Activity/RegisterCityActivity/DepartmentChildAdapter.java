@@ -12,17 +12,17 @@ import com.dralelin.doctor.model.NamedItem;
 /**
  * Shows each NamedItem's name in a city_item row and keeps its id on the TextView.
  */
-public class CityAdapter extends BaseListAdapter {
+public class DepartmentChildAdapter extends BaseListAdapter {
 
-    public CityAdapter(Context context) {
+    public DepartmentChildAdapter(Context context) {
         super(context);
         this.context = context;
     }
 
     @Override
-    public View getItemView(int index, View view, ViewHolder holder) {
+    public View getView(int index, View view, ViewHolder holder) {
         NamedItem item = (NamedItem) getItem(index);
-        TextView name = (TextView) holder.getView(R.id.name);
+        TextView name = (TextView) holder.findView(R.id.name);
         name.setText(item.getName());
         // The id rides on the TextView tag so click code can read it back from the row view.
         name.setTag(item.getId());

@@ -11,7 +11,7 @@ import com.dralelin.doctor.model.TreeNode;
 /**
  * Province list adapter that highlights one selected row.
  */
-public class ProvinceAdapter extends BaseListAdapter{
+public class DepartmentGroupAdapter extends BaseListAdapter{
 
 
     /**
@@ -20,7 +20,7 @@ public class ProvinceAdapter extends BaseListAdapter{
     private int selectedPosition = -1;
 
 
-    public ProvinceAdapter(Context context)
+    public DepartmentGroupAdapter(Context context)
     {
         super(context);
         this.context = context;

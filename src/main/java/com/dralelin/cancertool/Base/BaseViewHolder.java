@@ -1,0 +1,21 @@
+package com.dralelin.cancertool.Base;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+/**
+ * A row holder of {@link BaseHolderAdapter}: injects its views from the row and binds a position
+ * in {@link #bindItem(int)}.
+ */
+public abstract class BaseViewHolder {
+
+    protected View itemView;
+
+    public BaseViewHolder(View itemView) {
+        this.itemView = itemView;
+        ButterKnife.inject(this, itemView);
+    }
+
+    public abstract void bindItem(int position);
+}

@@ -1,0 +1,71 @@
+package com.baidu.location;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Stand-in for the Baidu location SDK's LocationClient (a device location service that can't be had
+ * here). The device's position is what {@link #setDeviceLocation} was given (for tests); with none,
+ * each fix reports latitude and longitude 0 (no fix). After start() the listeners get a fix on the
+ * main looper, then one every scanSpan ms while started.
+ */
+public class LocationClient {
+    private static volatile BDLocation deviceLocation;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final List<BDLocationListener> listeners = new CopyOnWriteArrayList<>();
+    private LocationClientOption option = new LocationClientOption();
+    private boolean started;
+
+    private final Runnable report = new Runnable() {
+        @Override
+        public void run() {
+            if (!started) {
+                return;
+            }
+            BDLocation fix = deviceLocation != null ? deviceLocation : new BDLocation(0, 0);
+            for (BDLocationListener listener : listeners) {
+                listener.onReceiveLocation(fix);
+            }
+            if (started && option.scanSpan >= 1000) {
+                handler.postDelayed(this, option.scanSpan);
+            }
+        }
+    };
+
+    public LocationClient(Context context) {
+    }
+
+    /** Sets where the device is; null means it has no fix. */
+    public static void setDeviceLocation(BDLocation location) {
+        deviceLocation = location;
+    }
+
+    public void registerLocationListener(BDLocationListener listener) {
+        listeners.add(listener);
+    }
+
+    public void setLocOption(LocationClientOption option) {
+        this.option = option;
+    }
+
+    public void start() {
+        if (!started) {
+            started = true;
+            handler.post(report);
+        }
+    }
+
+    public void stop() {
+        started = false;
+        handler.removeCallbacks(report);
+    }
+
+    public boolean isStarted() {
+        return started;
+    }
+}
