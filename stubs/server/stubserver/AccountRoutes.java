@@ -7,7 +7,11 @@ package stubserver;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 
 import static stubserver.StubServer.error;
@@ -18,7 +22,7 @@ final class AccountRoutes {
     private AccountRoutes() {
     }
 
-    static void install(StubServer s) {
+    static void install(StubServer s) throws Exception {
         s.route("api/login_request", r -> {
             JSONObject d = s.find("doctors", "phone", r.json.optString("account"));
             if (d == null || !d.optString("password").equals(r.json.optString("password"))) {
@@ -55,14 +59,22 @@ final class AccountRoutes {
             d.put("password", r.json.optString("password"));
             return ok();
         });
+        Map<String, String> departments = catalogue("department");
+        Map<String, String> illnesses = catalogue("ill");
         s.route("api/save_information", r -> {
             JSONObject d = s.find("doctors", "doctorId", r.json.optString("doctor_id"));
             JSONObject hospital = s.find("hospitals", "id", r.json.optString("hospital_id"));
             if (d == null || hospital == null) return error("1", "医生或医院不存在");
+            String department = departments.get(r.json.optString("department_id"));
+            String illness = illnesses.get(r.json.optString("illness_id"));
+            if (department == null) return error("1", "请选择科室");
+            if (r.json.optString("job_title").isEmpty()) return error("1", "请填写职称");
+            if (illness == null) return error("1", "请填写擅长病症");
             d.put("belongHospital", hospital.getString("hospitalName"));
-            d.put("department_hospital", r.json.optString("department_id"));
+            d.put("department_hospital", department);
             d.put("jobTitle", r.json.optString("job_title"));
             d.put("illnessId", r.json.optString("illness_id"));
+            d.put("illList", new JSONArray().put(illness));
             d.put("location", hospital.optString("provinceName") + hospital.optString("cityName"));
             return ok();
         });
@@ -85,6 +97,23 @@ final class AccountRoutes {
         });
         s.route("files/" + s.data.optJSONObject("version").optString("file"),
                 r -> ("APK " + s.data.getJSONObject("version").getString("versionName") + "\n").getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Id to name of a list the app picks from (its raw resource of that name), sub-entries included. */
+    static Map<String, String> catalogue(String raw) throws Exception {
+        Map<String, String> map = new HashMap<>();
+        File file = new File(System.getProperty("stubserver.raw", "src/main/res/raw"), raw);
+        if (file.exists()) collect(new JSONArray(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)), map);
+        return map;
+    }
+
+    private static void collect(JSONArray items, Map<String, String> map) {
+        for (int i = 0; items != null && i < items.length(); i++) {
+            JSONObject item = items.optJSONObject(i);
+            if (item == null) continue;
+            map.put(item.optString("id"), item.optString("name"));
+            collect(item.optJSONArray("child"), map);
+        }
     }
 
     /** The login reply's data: the doctor's stored fields, under the keys the app parses. */

@@ -1,15 +1,31 @@
 package com.dralelin.doctor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import com.dralelin.doctor.Activity.LoginActivity.LoginActivity;
 import com.dralelin.doctor.Activity.MainActivity.MainActivity;
+import com.dralelin.doctor.Activity.SearchActivity.SearchActivity;
+import com.dralelin.doctor.account2.UserInfo;
+import com.dralelin.doctor.util.SettingsPrefs;
 import com.easemob.chat.EMChatManager;
 
+import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,20 +33,194 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountJobsTest extends JobTest {
 
     @Test
-    public void loginByHandOpensTheMainScreenAndLogsIntoChat() {
-        MainActivity main = loginAsDoctor();
-        assertEquals("doctor_1001", EMChatManager.getInstance().getCurrentUser());
-        assertEquals(View.VISIBLE, main.findViewById(R.id.viewpager).getVisibility());
+    public void autoLoginWithTheSavedAccountOpensTheMainScreen() {
+        SettingsPrefs.setGroupId(ApplicationProvider.getApplicationContext(), "13800000001");
+        SettingsPrefs.setGroupPwd(ApplicationProvider.getApplicationContext(), "123456");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(View.VISIBLE, login.findViewById(R.id.iv_loading).getVisibility());
+        assertEquals(View.GONE, login.findViewById(R.id.lay_content).getVisibility());
+        MainActivity main = waitForNext(login);
+        assertEquals(3, main.mViewpager.getAdapter().getCount());
     }
 
     @Test
-    public void wrongPasswordShowsTheServersMessageAndTheForm() {
+    public void loginByHandOpensTheMainScreenAndLogsIntoChat() {
+        EMChatManager.getInstance().logout(false, null);
+        MainActivity main = loginAsDoctor();
+        assertEquals(3, main.mViewpager.getAdapter().getCount());
+        assertEquals(0, main.mViewpager.getCurrentItem());
+        assertTrue(((RadioButton) main.findViewById(R.id.detection_radio)).isChecked());
+        waitFor("the chat login", () -> "doctor_1001".equals(EMChatManager.getInstance().getCurrentUser()));
+        assertEquals("hx1001", UserInfo.getInstance().getNote());
+        assertEquals("张医生", EMChatManager.getInstance().getCurrentUserNick());
+    }
+
+    @Test
+    public void loginFormShowsTipsForEmptyFieldsAndTheServersMessageForAWrongPassword() {
         LoginActivity login = openLogin();
+        type(login, R.id.ed_account, "");
+        type(login, R.id.ed_pass_word, "123456");
+        click(login, R.id.btn_login);
+        assertEquals(login.getString(R.string.groupId_empty_tips), lastToast());
         type(login, R.id.ed_account, "13800000001");
+        type(login, R.id.ed_pass_word, "");
+        click(login, R.id.btn_login);
+        assertEquals(login.getString(R.string.pwd_empty_tips), lastToast());
+        assertEquals(View.GONE, login.findViewById(R.id.loading_bar).getVisibility());
+
         type(login, R.id.ed_pass_word, "bad");
         click(login, R.id.btn_login);
         waitFor("the server's message", () -> "账号或密码错误".equals(lastToast()));
         assertEquals(View.VISIBLE, login.findViewById(R.id.lay_content).getVisibility());
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void backOnTheMainScreenExitsOnlyOnASecondPressWithinTwoSeconds() {
+        MainActivity main = loginAsDoctor();
+        pressBack(main);
+        assertEquals(main.getString(R.string.double_click_to_exit), lastToast());
+        assertFalse(main.isFinishing());
+        pass(2100);
+        pressBack(main);
+        assertFalse(main.isFinishing());
+        pass(1500);
+        pressBack(main);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void registerWithTheSmsCodeCreatesTheAccountAndOpensTheProfile() {
+        LoginActivity login = openLogin();
+        click(login, R.id.tv_register);
+        Activity register = next(login);
+        click(register, R.id.protocol_user);
+        Activity protocol = next(register);
+        assertTrue(text(protocol, R.id.content).length() > 0);
+
+        type(register, R.id.ed_doctor_name, "王医生");
+        type(register, R.id.ed_phone, "13800000009");
+        type(register, R.id.ed_new_pass_word, "abc123");
+        click(register, R.id.btn_get_identify);
+        waitFor("the SMS code", () -> server.smsCode("13800000009") != null);
+        int left = Integer.parseInt(text(register, R.id.btn_get_identify).replace("S", ""));
+        assertTrue(left > 50 && left <= 60);
+        assertFalse(register.findViewById(R.id.btn_get_identify).isClickable());
+        pass(60000);
+        assertTrue(register.findViewById(R.id.btn_get_identify).isClickable());
+
+        assertFalse(register.findViewById(R.id.btn_next).isEnabled());
+        click(register, R.id.check_user);
+        assertTrue(register.findViewById(R.id.btn_next).isEnabled());
+        String code = server.smsCode("13800000009");
+        type(register, R.id.ed_identify_code, code.equals("000000") ? "111111" : "000000");
+        click(register, R.id.btn_next);
+        waitFor("the server's message", () -> "验证码错误".equals(text(register, R.id.tv_code_error)));
+        assertEquals(register.getResources().getColor(R.color.red),
+                ((TextView) register.findViewById(R.id.ed_identify_code)).getCurrentTextColor());
+
+        type(register, R.id.ed_identify_code, code);
+        click(register, R.id.btn_next);
+        Activity profile = waitForNext(register);
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.lay_hospital).getVisibility());
+        JSONObject doctor = server.find("doctors", "phone", "13800000009");
+        assertEquals("王医生", doctor.optString("doctorName"));
+        assertEquals("abc123", doctor.optString("password"));
+    }
+
+    @Test
+    public void resetPasswordReturnsToTheLoginFormAndTheNewPasswordLogsIn() {
+        LoginActivity login = openLogin();
+        click(login, R.id.tv_forget_pass);
+        Activity forget = next(login);
+        type(forget, R.id.ed_phone, "13800000001");
+        click(forget, R.id.btn_get_identify);
+        waitFor("the SMS code", () -> server.smsCode("13800000001") != null);
+        type(forget, R.id.ed_identify_code, server.smsCode("13800000001"));
+        type(forget, R.id.ed_new_pass_word, "new789");
+        click(forget, R.id.btn_commit);
+
+        LoginActivity again = waitForNext(forget);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.lay_content).getVisibility());
+        assertEquals("13800000001", text(again, R.id.ed_account));
+        type(again, R.id.ed_pass_word, "new789");
+        click(again, R.id.btn_login);
+        MainActivity main = waitForNext(again);
+        assertEquals(3, main.mViewpager.getAdapter().getCount());
+    }
+
+    @Test
+    public void completingTheProfileSavesItAndOpensTheMainScreen() {
+        LoginActivity login = openLogin();
+        type(login, R.id.ed_account, "13800000002");
+        type(login, R.id.ed_pass_word, "654321");
+        click(login, R.id.btn_login);
+        Activity profile = waitForNext(login);
+
+        click(profile, R.id.lay_hospital);
+        Activity cities = next(profile);
+        pick(cities, R.id.province_list, "北京市");
+        pick(cities, R.id.city_list, "北京");
+        Activity hospitals = next(cities);
+        waitFor("the hospitals", () -> ((ListView) hospitals.findViewById(R.id.hospital_list)).getCount() == 2);
+        pick(hospitals, R.id.hospital_list, "北京大学第一医院");
+        assertEquals("北京大学第一医院", text(profile, R.id.tv_hospital));
+
+        click(profile, R.id.lay_department);
+        Activity departments = next(profile);
+        pick(departments, R.id.department_1_list, "内科");
+        pick(departments, R.id.department_2_list, "呼吸内科");
+        click(profile, R.id.lay_jobtitle);
+        pick(next(profile), R.id.job_list, "副主任医师");
+        assertEquals("副主任医师", text(profile, R.id.tv_jobtitle));
+        click(profile, R.id.lay_goodat);
+        pick(next(profile), R.id.good_at_list, "糖尿病");
+        assertEquals("呼吸内科", text(profile, R.id.tv_department));
+        assertEquals("糖尿病", text(profile, R.id.tv_goodat));
+
+        click(profile, R.id.btn_commit);
+        MainActivity main = waitForNext(profile);
+        assertEquals(3, main.mViewpager.getAdapter().getCount());
+        JSONObject doctor = server.find("doctors", "phone", "13800000002");
+        assertEquals("北京大学第一医院", doctor.optString("belongHospital"));
+        assertEquals("呼吸内科", doctor.optString("department_hospital"));
+        assertEquals("副主任医师", doctor.optString("jobTitle"));
+        assertEquals("3", doctor.optString("illnessId"));
+    }
+
+    @Test
+    public void searchIconOnTheDetectionTabOpensTheSearchScreen() {
+        MainActivity main = loginAsDoctor();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.toolbar_setting).getVisibility());
+        click(main, R.id.toolbar_setting);
+        SearchActivity search = next(main);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.edit_search).getVisibility());
+    }
+
+    private static void pressBack(Activity a) {
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    /** Taps the row of the list that shows the text. */
+    private static void pick(Activity a, int listId, String text) {
+        ListView list = a.findViewById(listId);
+        for (int i = 0; i < list.getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (text.equals(rowText(row))) {
+                list.performItemClick(row, i, list.getItemIdAtPosition(i));
+                return;
+            }
+        }
+        fail("no row " + text);
+    }
+
+    private static String rowText(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            b.append(rowText(((ViewGroup) v).getChildAt(i)));
+        }
+        return b.toString();
     }
 }
