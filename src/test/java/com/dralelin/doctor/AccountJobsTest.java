@@ -14,8 +14,6 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.dralelin.doctor.Activity.LoginActivity.LoginActivity;
 import com.dralelin.doctor.Activity.MainActivity.MainActivity;
 import com.dralelin.doctor.Activity.SearchActivity.SearchActivity;
@@ -26,6 +24,7 @@ import com.easemob.chat.EMChatManager;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,8 +33,8 @@ public class AccountJobsTest extends JobTest {
 
     @Test
     public void autoLoginWithTheSavedAccountOpensTheMainScreen() {
-        SettingsPrefs.setGroupId(ApplicationProvider.getApplicationContext(), "13800000001");
-        SettingsPrefs.setGroupPwd(ApplicationProvider.getApplicationContext(), "123456");
+        SettingsPrefs.setGroupId(RuntimeEnvironment.getApplication(), "13800000001");
+        SettingsPrefs.setGroupPwd(RuntimeEnvironment.getApplication(), "123456");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals(View.VISIBLE, login.findViewById(R.id.iv_loading).getVisibility());
         assertEquals(View.GONE, login.findViewById(R.id.lay_content).getVisibility());

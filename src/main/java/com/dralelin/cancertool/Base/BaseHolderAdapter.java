@@ -4,26 +4,18 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * A list adapter whose rows are kept by {@link BaseViewHolder}s: a row of view type t is inflated
  * from {@link #getItemLayoutId(int)}, gets its holder from {@link #createViewHolder(View, int)},
  * and is bound by {@link #bindItem(int)}, which calls the holder's bindItem(position).
  */
-public abstract class BaseHolderAdapter extends BaseAdapter {
-
-    protected Context context;
-
-    protected List dataList = new ArrayList();
+public abstract class BaseHolderAdapter extends BaseListAdapter {
 
     private BaseViewHolder bindingHolder;
 
     public BaseHolderAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public abstract int getItemLayoutId(int viewType);
@@ -54,34 +46,12 @@ public abstract class BaseHolderAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return dataList.size();
+    public int getLayoutId() {
+        return getItemLayoutId(0);
     }
 
     @Override
-    public Object getItem(int position) {
-        return dataList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    /** Replaces the rows. */
-    public void setData(List data) {
-        dataList = new ArrayList();
-        if (data != null) {
-            dataList.addAll(data);
-        }
-        notifyDataSetChanged();
-    }
-
-    /** Appends rows. */
-    public void addData(List data) {
-        if (data != null) {
-            dataList.addAll(data);
-        }
-        notifyDataSetChanged();
+    public View getView(int position, View convertView, ViewHolder holder) {
+        return convertView;
     }
 }
