@@ -14,8 +14,17 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.dralelin.doctor.Activity.ForgetActivity.ForgetActivity;
 import com.dralelin.doctor.Activity.LoginActivity.LoginActivity;
 import com.dralelin.doctor.Activity.MainActivity.MainActivity;
+import com.dralelin.doctor.Activity.RegisterActivity.RegisterActivity;
+import com.dralelin.doctor.Activity.RegisterActivity.UserProtocolActivity;
+import com.dralelin.doctor.Activity.RegisterCityActivity.GoodAtActivity;
+import com.dralelin.doctor.Activity.RegisterCityActivity.JobActivity;
+import com.dralelin.doctor.Activity.RegisterCityActivity.RegisterCityActivity;
+import com.dralelin.doctor.Activity.RegisterCityActivity.SelectDepartmentActivity;
+import com.dralelin.doctor.Activity.RegisterCityActivity.SelectHospitalActivity;
+import com.dralelin.doctor.Activity.RegisterCityActivity.SelectHospitalActivity2;
 import com.dralelin.doctor.Activity.SearchActivity.SearchActivity;
 import com.dralelin.doctor.account2.UserInfo;
 import com.dralelin.doctor.util.SettingsPrefs;
@@ -49,6 +58,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals(3, main.mViewpager.getAdapter().getCount());
         assertEquals(0, main.mViewpager.getCurrentItem());
         assertTrue(((RadioButton) main.findViewById(R.id.detection_radio)).isChecked());
+        assertEquals(main.getString(R.string.main_detection), text(main, R.id.toolbar_title));
         waitFor("the chat login", () -> "doctor_1001".equals(EMChatManager.getInstance().getCurrentUser()));
         assertEquals("hx1001", UserInfo.getInstance().getNote());
         assertEquals("张医生", EMChatManager.getInstance().getCurrentUserNick());
@@ -92,9 +102,9 @@ public class AccountJobsTest extends JobTest {
     public void registerWithTheSmsCodeCreatesTheAccountAndOpensTheProfile() {
         LoginActivity login = openLogin();
         click(login, R.id.tv_register);
-        Activity register = next(login);
+        RegisterActivity register = next(login);
         click(register, R.id.protocol_user);
-        Activity protocol = next(register);
+        UserProtocolActivity protocol = next(register);
         assertTrue(text(protocol, R.id.content).length() > 0);
 
         type(register, R.id.ed_doctor_name, "王医生");
@@ -103,9 +113,11 @@ public class AccountJobsTest extends JobTest {
         click(register, R.id.btn_get_identify);
         waitFor("the SMS code", () -> server.smsCode("13800000009") != null);
         int left = Integer.parseInt(text(register, R.id.btn_get_identify).replace("S", ""));
-        assertTrue(left > 50 && left <= 60);
+        pass(1000);
+        assertEquals((left - 1) + "S", text(register, R.id.btn_get_identify));
         assertFalse(register.findViewById(R.id.btn_get_identify).isClickable());
         pass(60000);
+        assertEquals("重新获取", text(register, R.id.btn_get_identify));
         assertTrue(register.findViewById(R.id.btn_get_identify).isClickable());
 
         assertFalse(register.findViewById(R.id.btn_next).isEnabled());
@@ -120,9 +132,9 @@ public class AccountJobsTest extends JobTest {
 
         type(register, R.id.ed_identify_code, code);
         click(register, R.id.btn_next);
-        Activity profile = waitForNext(register);
-        assertEquals(View.VISIBLE, profile.findViewById(R.id.lay_hospital).getVisibility());
+        RegisterCityActivity profile = waitForNext(register);
         JSONObject doctor = server.find("doctors", "phone", "13800000009");
+        assertEquals(doctor.optString("doctorId"), profile.doctorId);
         assertEquals("王医生", doctor.optString("doctorName"));
         assertEquals("abc123", doctor.optString("password"));
     }
@@ -131,7 +143,7 @@ public class AccountJobsTest extends JobTest {
     public void resetPasswordReturnsToTheLoginFormAndTheNewPasswordLogsIn() {
         LoginActivity login = openLogin();
         click(login, R.id.tv_forget_pass);
-        Activity forget = next(login);
+        ForgetActivity forget = next(login);
         type(forget, R.id.ed_phone, "13800000001");
         click(forget, R.id.btn_get_identify);
         waitFor("the SMS code", () -> server.smsCode("13800000001") != null);
@@ -154,26 +166,28 @@ public class AccountJobsTest extends JobTest {
         type(login, R.id.ed_account, "13800000002");
         type(login, R.id.ed_pass_word, "654321");
         click(login, R.id.btn_login);
-        Activity profile = waitForNext(login);
+        RegisterCityActivity profile = waitForNext(login);
 
         click(profile, R.id.lay_hospital);
-        Activity cities = next(profile);
+        SelectHospitalActivity cities = next(profile);
         pick(cities, R.id.province_list, "北京市");
         pick(cities, R.id.city_list, "北京");
-        Activity hospitals = next(cities);
+        SelectHospitalActivity2 hospitals = next(cities);
         waitFor("the hospitals", () -> ((ListView) hospitals.findViewById(R.id.hospital_list)).getCount() == 2);
         pick(hospitals, R.id.hospital_list, "北京大学第一医院");
         assertEquals("北京大学第一医院", text(profile, R.id.tv_hospital));
 
         click(profile, R.id.lay_department);
-        Activity departments = next(profile);
+        SelectDepartmentActivity departments = next(profile);
         pick(departments, R.id.department_1_list, "内科");
         pick(departments, R.id.department_2_list, "呼吸内科");
         click(profile, R.id.lay_jobtitle);
-        pick(next(profile), R.id.job_list, "副主任医师");
+        JobActivity jobs = next(profile);
+        pick(jobs, R.id.job_list, "副主任医师");
         assertEquals("副主任医师", text(profile, R.id.tv_jobtitle));
         click(profile, R.id.lay_goodat);
-        pick(next(profile), R.id.good_at_list, "糖尿病");
+        GoodAtActivity goodAt = next(profile);
+        pick(goodAt, R.id.good_at_list, "糖尿病");
         assertEquals("呼吸内科", text(profile, R.id.tv_department));
         assertEquals("糖尿病", text(profile, R.id.tv_goodat));
 

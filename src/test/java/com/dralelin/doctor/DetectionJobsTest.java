@@ -1,22 +1,61 @@
 package com.dralelin.doctor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.daimajia.swipe.SwipeLayout;
+import com.dralelin.doctor.Activity.DetectionActivity.DetailActivity;
+import com.dralelin.doctor.Activity.DetectionActivity.DetectionActivity;
+import com.dralelin.doctor.Activity.DetectionActivity.HistoryActivity;
 import com.dralelin.doctor.Activity.MainActivity.FragmentAdapter;
 import com.dralelin.doctor.Activity.MainActivity.MainActivity;
+import com.dralelin.doctor.Activity.MedicalSuggestActivity.MedicalSuggestActivity;
+import com.dralelin.doctor.Fragment.DetectionDetailFragment.ChartFragment;
+import com.dralelin.doctor.Fragment.DetectionDetailFragment.DetailMode1Frament;
+import com.dralelin.doctor.Fragment.DetectionDetailFragment.DetailMode2Frament;
+import com.dralelin.doctor.Fragment.DetectionDetailFragment.DetailMode3Frament;
 import com.dralelin.doctor.Fragment.DetectionDetailFragment.DetectionMainFragment;
+import com.dralelin.doctor.Fragment.DetectionDetailFragment.HistoryFragment;
+import com.dralelin.doctor.View.TrendView;
+import com.dralelin.doctor.model.HealthRecord;
 import com.dralelin.doctor.model.PatientInfo;
+import com.dralelin.doctor.model.VitalSignRecord;
+import com.dralelin.doctor.util.SettingsPrefs;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import stubserver.StubServer;
 
 /** Detection tab jobs through the stand-in server. */
 public class DetectionJobsTest extends JobTest {
@@ -26,18 +65,240 @@ public class DetectionJobsTest extends JobTest {
         DetectionMainFragment tab = detectionTab(loginAsDoctor());
         ListView list = tab.mListView.getRefreshableView();
         waitFor("the first page", () -> rows(list) == 10);
-        for (int i = 0; i < 10; i++) System.out.println("ROW " + row(list, i).getUserName() + " " + row(list, i).getLastMeasureDate() + " " + row(list, i).getSignSummary() + " " + row(list, i).getVipLevel());
-        View first = rowView(list, 0);
-        System.out.println(((TextView) first.findViewById(R.id.txt_username)).getText());
+        View row = rowView(list, names(list).indexOf("王建国"));
+        assertEquals("2026-12-13 21:40", text(row, R.id.txt_time));
+        assertEquals("血压166/88偏高", text(row, R.id.txt_signsumary));
+        assertEquals(R.drawable.icon_vip2, drawableOf(row, R.id.icon_vip));
         scrollToEnd(list);
         waitFor("the second page", () -> rows(list) == 11);
+        assertEquals("杨丽", row(list, 10).getUserName());
+
+        ((RadioButton) tab.getView().findViewById(R.id.vip_radio)).setChecked(true);
+        waitFor("the VIP patients", () -> names(list).equals(Arrays.asList("王建国", "张伟", "陈明", "吴静", "赵强")));
+        ((RadioButton) tab.getView().findViewById(R.id.remark_radio)).setChecked(true);
+        waitFor("the patients with a remark", () -> names(list).equals(Arrays.asList("王建国", "张伟", "黄敏")));
+
+        JSONArray patients = server.data.getJSONArray("patients");
+        for (int i = 0; i < patients.length(); i++) patients.getJSONObject(i).put("remark", "");
+        pullDown(list);
+        waitFor("the empty text", () -> tab.mTxtResult.getVisibility() == View.VISIBLE);
+        assertEquals(tab.getString(R.string.no_user_msg), tab.mTxtResult.getText().toString());
+        assertEquals(View.GONE, tab.mListView.getVisibility());
+    }
+
+    @Test
+    public void remarkOfAtMost25CharactersIsSavedShownAndFiltered() throws Exception {
+        DetectionMainFragment tab = detectionTab(loginAsDoctor());
+        ListView list = tab.mListView.getRefreshableView();
+        waitFor("the first page", () -> rows(list) == 10);
+        int i = names(list).indexOf("刘芳");
+        ((SwipeLayout) rowView(list, i).findViewById(R.id.swipe)).open();
+        rowView(list, i).findViewById(R.id.btn_mark).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.edit_remark)).setText("体温偏高，三天后复测，注意休息多喝水，按时服药，每天记录两次");
+        dialog.findViewById(R.id.btn_ok).performClick();
+        assertEquals("备注不能超过25个字", lastToast());
+
+        rowView(list, i).findViewById(R.id.btn_mark).performClick();
+        String remark = "体温偏高，三天后复测";
+        ((TextView) dialog.findViewById(R.id.edit_remark)).setText(remark);
+        dialog.findViewById(R.id.btn_ok).performClick();
+        waitFor("the saved remark", () -> "修改备注成功".equals(lastToast()));
+        assertEquals(remark, text(rowView(list, i), R.id.btn_mark));
+        assertEquals(remark, patient("2004").getString("remark"));
+
+        ((RadioButton) tab.getView().findViewById(R.id.remark_radio)).setChecked(true);
+        waitFor("the patients with a remark", () -> names(list).equals(Arrays.asList("刘芳", "王建国", "张伟", "黄敏")));
+    }
+
+    @Test
+    public void tappingAPatientMarksItReadAndShowsTheNineSigns() throws Exception {
+        MainActivity main = loginAsDoctor();
+        ListView list = detectionTab(main).mListView.getRefreshableView();
+        waitFor("the first page", () -> rows(list) == 10);
+        int i = names(list).indexOf("陈明");
+        assertFalse(row(list, i).isChecked());
+        DetectionActivity overview = tapRow(main, list, i);
+        assertTrue(row(list, i).isChecked());
+        assertEquals(main.getResources().getColor(R.color.gray_mid1),
+                ((TextView) rowView(list, i).findViewById(R.id.txt_signsumary)).getCurrentTextColor());
+        assertEquals("陈明", text(overview, R.id.txt_username));
+        assertEquals("暂无备注", text(overview, R.id.txt_remark));
+        assertEquals(R.drawable.icon_vip3, drawableOf(overview.getWindow().getDecorView(), R.id.icon_vip));
+        assertEquals(1, patient("2005").getInt("isChecked"));
+
+        GridView grid = overview.mGridView;
+        assertEquals(9, grid.getChildCount());
+        assertCell(grid, 3, "87 %", R.color.red);
+        assertCell(grid, 7, "未购买", R.color.gray_mid1);
+        assertCell(grid, 8, "开发中", R.color.gray_mid1);
+        assertCell(grid, 2, "未测", R.color.green);
+        grid.performItemClick(grid.getChildAt(cellIndex(grid, 7)), cellIndex(grid, 7), 0);
+        assertEquals(null, shadowOf(overview).getNextStartedActivity());
+
+        click(overview, R.id.btn_bottom);
+        assertEquals(MedicalSuggestActivity.class.getName(), shadowOf(overview).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aMeasuredCellOpensTheLatestReadingInItsMode() throws Exception {
+        MainActivity main = loginAsDoctor();
+        ListView list = detectionTab(main).mListView.getRefreshableView();
+        waitFor("the first page", () -> rows(list) == 10);
+        DetectionActivity overview = tapRow(main, list, names(list).indexOf("王建国"));
+
+        DetailActivity bp = openCell(overview, 6);
+        assertTrue(bp.mFragment instanceof DetailMode1Frament);
+        waitFor("the blood pressure", () -> "166".equals(text(bp, R.id.data_value)));
+        assertEquals("2026-12-13 20:27:57", text(bp, R.id.detection_date));
+        assertEquals("88", text(bp, R.id.data_value2));
+        assertEquals("血压检测", bp.toolbar_title.getText().toString());
+        assertEquals(View.VISIBLE, bp.mBtnHistory.getVisibility());
+
+        DetailActivity steps = openCell(overview, 9);
+        assertTrue(steps.mFragment instanceof DetailMode2Frament);
+        waitFor("the steps", () -> "3685".equals(text(steps, R.id.data_value1)));
+        assertEquals("2026-12-13 21:06:00", text(steps, R.id.data_time));
+        assertEquals("61.4", text(steps, R.id.finish_rate));
+
+        DetailActivity urine = openCell(overview, 7);
+        assertTrue(urine.mFragment instanceof DetailMode3Frament);
+        ListView table = urine.findViewById(R.id.listview);
+        waitFor("the urinalysis table", () -> table.getAdapter().getCount() == 11);
+        assertEquals("2026-12-13 21:40:14", text(urine, R.id.detection_date));
+        View sg = table.getAdapter().getView(7, null, table);
+        assertEquals("SG 1.020 正常", text(sg, R.id.abbreviation_tv) + " " + text(sg, R.id.test_result_tv) + " " + text(sg, R.id.result_tv));
+    }
+
+    @Test
+    public void historyListsReadingsNewestFirstPagesSwitchesSignAndOpensOne() throws Exception {
+        HistoryActivity history = openHistory(6);
+        ListView list = ((HistoryFragment) history.currentFragment).mListHistory.getRefreshableView();
+        waitFor("the first 50 readings", () -> rows(list) == 50);
+        for (int i = 1; i < 50; i++) {
+            assertTrue(record(list, i - 1).getLaunchDateTime().compareTo(record(list, i).getLaunchDateTime()) > 0);
+        }
+        scrollToEnd(list);
+        waitFor("the last 6 readings", () -> rows(list) == 56);
+
+        click(history, R.id.btn_type);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView signs = popup.getContentView().findViewById(R.id.sign_listview);
+        signs.performItemClick(null, 8, 0);
+        waitFor("the glucose readings", () -> rows(list) == 6 && record(list, 0).getType() == 8);
+        assertEquals(8, history.getSignType());
+
+        list.performItemClick(list.getChildAt(2 - list.getFirstVisiblePosition()), 2, 0);
+        DetailActivity detail = next(history);
+        assertEquals(View.GONE, detail.mBtnHistory.getVisibility());
+        assertEquals("血糖检测", detail.toolbar_title.getText().toString());
+        waitFor("that reading", () -> record(list, 1).getLaunchDateTime().equals(text(detail, R.id.detection_date)));
+    }
+
+    @Test
+    public void trendChartShowsWeekAndMonthAndTheChosenDaysScore() throws Exception {
+        HistoryActivity history = openHistory(6);
+        click(history, R.id.chart_radio);
+        pass(100);
+        ChartFragment chart = (ChartFragment) history.currentFragment;
+        TrendView trend = chart.getView().findViewById(R.id.trend_view);
+        JSONArray week = ask("bloodpressure_distolic_trendchart_request", "{\"ownerId\":\"2001\",\"flag\":0}")
+                .getJSONObject("jsonData").getJSONArray("data");
+        waitFor("the week", () -> trend.getDates() != null && trend.getDates().length == week.length());
+        assertEquals(week.getJSONObject(1).getString("date").substring(5), trend.getDates()[1]);
+        assertEquals(week.getJSONObject(1).getInt("morning"), (int) trend.getGreenScore()[1]);
+
+        click(history, R.id.btn_right);
+        pass(2100);
+        assertEquals(week.getJSONObject(1).getString("score"), text(history, R.id.score_tv));
+        click(history, R.id.btn_left);
+        pass(2100);
+        assertEquals(week.getJSONObject(0).getString("score"), text(history, R.id.score_tv));
+
+        JSONArray month = ask("bloodpressure_distolic_trendchart_request", "{\"ownerId\":\"2001\",\"flag\":1}")
+                .getJSONObject("jsonData").getJSONArray("data");
+        assertTrue(month.length() > week.length());
+        chart.getView().findViewById(R.id.btn_chart_month).performClick();
+        waitFor("the month", () -> trend.getDates().length == month.length());
+    }
+
+    @Test
+    public void theFloatingDialButtonAsksToCallThePatient() throws Exception {
+        SettingsPrefs.setDialogShown(RuntimeEnvironment.getApplication(), true);
+        MainActivity main = loginAsDoctor();
+        ListView list = detectionTab(main).mListView.getRefreshableView();
+        waitFor("the first page", () -> rows(list) == 10);
+        DetectionActivity overview = tapRow(main, list, names(list).indexOf("王建国"));
+        WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        View dial = null;
+        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
+            if (v.findViewById(R.id.dial_system) != null) dial = v.findViewById(R.id.dial_system);
+        }
+        touch(dial, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(dial, MotionEvent.ACTION_UP, 10, 10);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("确定拨打王建国的电话13900000001吗？", ((TextView) ask.findViewById(R.id.confirm_dialog_message)).getText().toString());
+        ask.findViewById(R.id.confirm_dialog_positive).performClick();
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13900000001", call.getDataString());
+        click(overview, R.id.toolbar_back);
     }
 
     private static DetectionMainFragment detectionTab(MainActivity main) {
         return (DetectionMainFragment) ((FragmentAdapter) main.mViewpager.getAdapter()).fragments.get(0);
     }
 
-    /** The patient rows shown (the list's header and footer left out). */
+    /** Logs in, opens 王建国's overview, its cell of the sign, and the history of that sign. */
+    private HistoryActivity openHistory(int signType) {
+        MainActivity main = loginAsDoctor();
+        ListView list = detectionTab(main).mListView.getRefreshableView();
+        waitFor("the first page", () -> rows(list) == 10);
+        DetailActivity detail = openCell(tapRow(main, list, names(list).indexOf("王建国")), signType);
+        click(detail, R.id.btn_history);
+        return next(detail);
+    }
+
+    private static DetectionActivity tapRow(Activity main, ListView list, int i) {
+        int position = i + list.getHeaderViewsCount();
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, 0);
+        DetectionActivity overview = next(main);
+        waitFor("the signs", () -> overview.mGridView.getAdapter() != null && overview.mGridView.getChildCount() == 9);
+        return overview;
+    }
+
+    private static int cellIndex(GridView grid, int signType) {
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (((VitalSignRecord) grid.getAdapter().getItem(i)).getSignType() == signType) return i;
+        }
+        throw new AssertionError("no cell " + signType);
+    }
+
+    private static void assertCell(GridView grid, int signType, String value, int color) {
+        TextView data = grid.getChildAt(cellIndex(grid, signType)).findViewById(R.id.data_tv);
+        assertEquals(value, data.getText().toString());
+        assertEquals(grid.getResources().getColor(color), data.getCurrentTextColor());
+    }
+
+    private static DetailActivity openCell(DetectionActivity overview, int signType) {
+        int i = cellIndex(overview.mGridView, signType);
+        overview.mGridView.performItemClick(overview.mGridView.getChildAt(i), i, 0);
+        return next(overview);
+    }
+
+    private JSONObject patient(String ownerId) {
+        return server.find("patients", "ownerId", ownerId);
+    }
+
+    /** Asks the stand-in server directly, for the values a screen should show. */
+    private static JSONObject ask(String endpoint, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + StubServer.PORT + "/api/" + endpoint).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("jsonData=" + URLEncoder.encode(json, "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    /** The rows shown (the list's header and footer left out). */
     private static int rows(ListView list) {
         return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
@@ -46,8 +307,26 @@ public class DetectionJobsTest extends JobTest {
         return (PatientInfo) list.getAdapter().getItem(i + list.getHeaderViewsCount());
     }
 
+    private static HealthRecord record(ListView list, int i) {
+        return (HealthRecord) list.getAdapter().getItem(i + list.getHeaderViewsCount());
+    }
+
+    private static List<String> names(ListView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rows(list); i++) names.add(row(list, i).getUserName());
+        return names;
+    }
+
     private static View rowView(ListView list, int i) {
         return list.getChildAt(i + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static int drawableOf(View parent, int id) {
+        return shadowOf(((ImageView) parent.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     private static void touch(View v, int action, float x, float y) {
@@ -60,18 +339,19 @@ public class DetectionJobsTest extends JobTest {
 
     /** Drags the list down from its top and lets go, as a pull to refresh. */
     private static void pullDown(ListView list) {
-        touch(list, MotionEvent.ACTION_DOWN, 100, 10);
-        touch(list, MotionEvent.ACTION_MOVE, 100, 30);
-        touch(list, MotionEvent.ACTION_MOVE, 100, 400);
-        touch(list, MotionEvent.ACTION_UP, 100, 400);
+        int h = list.getHeight();
+        touch(list, MotionEvent.ACTION_DOWN, 100, 5);
+        for (int y = 25; y < h; y += 20) touch(list, MotionEvent.ACTION_MOVE, 100, y);
+        touch(list, MotionEvent.ACTION_UP, 100, h - 5);
     }
 
     /** Flicks the list up until its last row shows and it comes to rest. */
     private static void scrollToEnd(ListView list) {
-        for (int i = 0; i < 20 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
-            touch(list, MotionEvent.ACTION_DOWN, 100, 400);
-            for (int y = 380; y >= 20; y -= 40) touch(list, MotionEvent.ACTION_MOVE, 100, y);
-            touch(list, MotionEvent.ACTION_UP, 100, 20);
+        for (int i = 0; i < 40 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
+            int h = list.getHeight();
+            touch(list, MotionEvent.ACTION_DOWN, 100, h - 5);
+            for (int y = h - 25; y >= 5; y -= 20) touch(list, MotionEvent.ACTION_MOVE, 100, y);
+            touch(list, MotionEvent.ACTION_UP, 100, 5);
             pass(1000);
         }
     }

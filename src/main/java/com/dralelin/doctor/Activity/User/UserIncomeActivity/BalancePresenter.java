@@ -68,6 +68,7 @@ public class BalancePresenter implements BalanceView {
 
     @Override
     public void onEventMainThread(WalletResult event) {
+        if (event.isSuccess()) activity.balance = event;
         // Appending "" turns each amount into text; a null amount shows as "null".
         activity.total_balance_num.setText(event.getTotalMoney()+"");
         activity.can_use_num.setText(event.getAvailableMoney()+"");
