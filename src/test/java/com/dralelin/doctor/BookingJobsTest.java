@@ -2,33 +2,62 @@ package com.dralelin.doctor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
+import com.dralelin.doctor.Activity.BookingSetting.Face2FaceActivity.Face2FaceActivity;
+import com.dralelin.doctor.Activity.LoginActivity.LoginActivity;
 import com.dralelin.doctor.Activity.MainActivity.FragmentAdapter;
 import com.dralelin.doctor.Activity.MainActivity.MainActivity;
 import com.dralelin.doctor.Activity.VideoActivity.VideoCallActivity;
 import com.dralelin.doctor.Activity.VideoActivity.VoiceCallActivity;
 import com.dralelin.doctor.Fragment.BookingFragment.BookingMainFragment;
+import com.dralelin.doctor.model.Address;
 import com.dralelin.doctor.model.Appointment;
+import com.dralelin.doctor.model.DaySchedule;
+import com.dralelin.doctor.widget.WheelView;
+import com.dralelin.pull_to_refresh_expandablelist.PullToRefreshListView;
 
 import com.easemob.chat.EMChatManager;
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
 
 /** Booking tab jobs and the consult settings through the stand-in server. */
 public class BookingJobsTest extends JobTest {
+    private static final String PLACE_1 = "北京协和医院东院 门诊楼3层心内科诊室";
 
     @Test
     public void orderListsByStatusPageAndReload() throws Exception {
@@ -62,7 +91,7 @@ public class BookingJobsTest extends JobTest {
         assertTrue(text(detail, R.id.booking_time).endsWith("2026-12-02 上午"));
         assertTrue(text(detail, R.id.booking_style).endsWith("面对面咨询"));
         assertTrue(text(detail, R.id.booking_price).endsWith("200.00"));
-        assertEquals("咨询地点：北京协和医院东院 门诊楼3层心内科诊室", text(detail, R.id.address));
+        assertEquals("咨询地点：" + PLACE_1, text(detail, R.id.address));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.lay_bookedordertip).getVisibility());
         assertEquals("张伟", text(detail, R.id.nickname));
         assertEquals("非常满意", text(detail, R.id.comment_level));
@@ -136,6 +165,219 @@ public class BookingJobsTest extends JobTest {
             if (orderNo.equals(orders.getJSONObject(i).getString("orderNo"))) return orders.getJSONObject(i);
         }
         throw new AssertionError("no order " + orderNo);
+    }
+
+    @Test
+    public void consultPricesShowSaveAndRefuseMoreThanTwoDecimals() throws Exception {
+        MainActivity main = loginAsDoctor();
+        Activity prices = openUserRow(main, R.id.consult_price);
+        waitFor("the stored prices", () -> "200.00".equals(text(prices, R.id.edit_face_price)));
+        assertEquals("50.00", text(prices, R.id.edit_phone_price));
+        assertEquals("80.00", text(prices, R.id.edit_video_price));
+
+        type(prices, R.id.edit_phone_price, "0.005");
+        click(prices, R.id.toolbar_save);
+        assertEquals("金额不能小于0.01", lastToast());
+        assertEquals("50.00", price("1"));
+
+        type(prices, R.id.edit_phone_price, "60.5");
+        type(prices, R.id.edit_video_price, "99.99");
+        click(prices, R.id.toolbar_save);
+        waitFor("the save", prices::isFinishing);
+        assertEquals("60.50", price("1"));
+        assertEquals("200.00", price("2"));
+        assertEquals("99.99", price("3"));
+    }
+
+    @Test
+    public void consultTimetableEditsASlotSavesBothWeeksAndSwitchesOff() throws Exception {
+        MainActivity main = loginAsDoctor();
+        Activity table = openUserRow(main, R.id.consult_time);
+        GridView grid = (GridView) table.findViewById(R.id.gridView);
+        waitFor("this week", () -> grid.getAdapter().getCount() == 7);
+        assertTrue(((CheckBox) table.findViewById(R.id.switch_btn)).isChecked());
+        click(table, R.id.radio_nextweek);
+        String wednesday = LocalDate.now().with(DayOfWeek.MONDAY).plusWeeks(1).plusDays(2).toString();
+        waitFor("next week", () -> wednesday.equals(((DaySchedule) grid.getAdapter().getItem(2)).getScheduleDate()));
+        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 480, 2000);
+        Button afternoon = (Button) grid.getChildAt(2).findViewById(R.id.afternoon);
+        afternoon.performClick();
+
+        ShadowActivity.IntentForResult asked = shadowOf(table).getNextStartedActivityForResult();
+        Activity slot = Robolectric.buildActivity(Face2FaceActivity.class, asked.intent).setup().get();
+        waitFor("the default place", () -> PLACE_1.equals(text(slot, R.id.face2face_place)));
+        click(slot, R.id.person_count);
+        View wheelPopup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((WheelView) wheelPopup.findViewById(R.id.list_people)).setCurrentItem(3);
+        wheelPopup.findViewById(R.id.btn_ok).performClick();
+        assertEquals("3人", text(slot, R.id.person_count));
+        click(slot, R.id.toolbar_back);
+        assertTrue(slot.isFinishing());
+        shadowOf(table).receiveResult(asked.intent, shadowOf(slot).getResultCode(), shadowOf(slot).getResultIntent());
+        grid.layout(0, 0, 480, 2000);
+        assertEquals("3人", ((Button) grid.getChildAt(2).findViewById(R.id.afternoon)).getText().toString());
+
+        click(table, R.id.toolbar_save);
+        waitFor("the save", table::isFinishing);
+        JSONObject saved = savedSlot(wednesday, "2");
+        assertEquals(3, saved.getInt("acceptCount"));
+        assertEquals("1", saved.getString("addressId"));
+        assertEquals("0", saved.getString("disabled"));
+        assertEquals(5, savedSlot(LocalDate.now().with(DayOfWeek.MONDAY).toString(), "1").getInt("acceptCount"));
+
+        Activity again = openUserRow(main, R.id.consult_time);
+        waitFor("this week", () -> ((GridView) again.findViewById(R.id.gridView)).getAdapter().getCount() == 7);
+        click(again, R.id.switch_btn);
+        waitFor("the switch stored", () -> doctor("1001").optInt("scheduleDisabled") == 1);
+        assertEquals(View.GONE, again.findViewById(R.id.setting_layout).getVisibility());
+    }
+
+    @Test
+    public void placesSetDefaultEditDeleteAndCreate() throws Exception {
+        MainActivity main = loginAsDoctor();
+        Activity places = openUserRow(main, R.id.consult_place);
+        ListView list = ((PullToRefreshListView) places.findViewById(R.id.listview)).getRefreshableView();
+        waitFor("the places", () -> list.getAdapter().getCount() - 2 == 3);
+        assertEquals(PLACE_1, placeRow(list, 0).getAddress());
+
+        placeView(list, 2, R.id.btn_checkd).performClick();
+        waitFor("the new default", () -> "1".equals(place("3").optString("commonUsed")));
+        assertEquals("0", place("1").optString("commonUsed"));
+
+        placeView(list, 1, R.id.btn_edit).performClick();
+        Activity edit = next(places);
+        assertEquals("北京协和医院西院 特需门诊5诊室", text(edit, R.id.resume_content));
+        type(edit, R.id.resume_content, "北京协和医院西院 特需门诊6诊室");
+        click(edit, R.id.toolbar_action);
+        waitFor("the edit", edit::isFinishing);
+        assertEquals("北京协和医院西院 特需门诊6诊室", place("2").getString("address"));
+        waitFor("the edited row", () -> "北京协和医院西院 特需门诊6诊室".equals(placeRow(list, 1).getAddress()));
+
+        placeView(list, 1, R.id.btn_delete).performClick();
+        confirm();
+        waitFor("the deleted row", () -> list.getAdapter().getCount() - 2 == 2);
+        assertNull(place("2"));
+
+        click(places, R.id.toolbar_save);
+        Activity create = next(places);
+        click(create, R.id.toolbar_action);
+        assertEquals("新建地点不能为空", lastToast());
+        type(create, R.id.resume_content, "一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十多");
+        assertEquals("50字以内", lastToast());
+        assertEquals(50, text(create, R.id.resume_content).length());
+        type(create, R.id.resume_content, "朝阳区社区卫生服务中心 3诊室");
+        click(create, R.id.toolbar_action);
+        waitFor("the new place", () -> list.getAdapter().getCount() - 2 == 3);
+        assertTrue(create.isFinishing());
+        assertEquals("朝阳区社区卫生服务中心 3诊室", place("4").getString("address"));
+    }
+
+    @Test
+    public void identityCheckUploadsPreviewsDeletesAndSubmits() throws Exception {
+        LoginActivity login = openLogin();
+        type(login, R.id.ed_account, "13800000002");
+        type(login, R.id.ed_pass_word, "654321");
+        click(login, R.id.btn_login);
+        MainActivity main = waitForNext(login);
+        Activity check = openUserRow(main, R.id.credential);
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.png");
+        Files.copy(new File("stubs/server/files/record-1.png").toPath(), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
+
+        int[][] slots = {{R.id.lay_head, R.id.pro_tv_head, R.id.icon_head},
+                {R.id.lay_identity, R.id.pro_tv_identity, R.id.icon_identity},
+                {R.id.lay_work_card, R.id.pro_tv_wordcard, R.id.icon_work_card}};
+        for (int[] slot : slots) pickPicture(check, slot, picture);
+        assertEquals(3, server.table("uploads").length());
+
+        click(check, R.id.lay_work_card);
+        Activity preview = next(check);
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.toolbar_save).getVisibility());
+        click(preview, R.id.toolbar_save);
+        assertTrue(preview.isFinishing());
+        pickPicture(check, slots[2], picture);
+
+        click(check, R.id.toolbar_save);
+        waitFor("the submit", check::isFinishing);
+        JSONObject doctor = doctor("1002");
+        String head = server.table("uploads").getJSONObject(0).getString("fileName");
+        assertTrue(doctor.getString("headPic").endsWith("/" + head));
+        assertTrue(doctor.getString("identity").endsWith("/" + server.table("uploads").getJSONObject(1).getString("fileName")));
+        assertTrue(doctor.getString("workCard").endsWith("/" + server.table("uploads").getJSONObject(3).getString("fileName")));
+        assertEquals(2, doctor.getInt("certification"));
+        ImageView header = (ImageView) userTab(main).findViewById(R.id.image_head);
+        waitForPicture(header, doctor.getString("headPic"));
+    }
+
+    /** Taps an empty slot, picks the picture from the gallery and waits for its upload to show. */
+    private static void pickPicture(Activity check, int[] slot, File picture) {
+        click(check, slot[0]);
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.findViewById(R.id.btn_pick_photo).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(check).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.getAction());
+        shadowOf(check).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        TextView progress = (TextView) check.findViewById(slot[1]);
+        waitFor("the upload's progress", () -> progress.getText().toString().endsWith("%"));
+        waitFor("the upload", () -> progress.getVisibility() == View.GONE);
+        waitForPicture((ImageView) check.findViewById(slot[2]), null);
+    }
+
+    /** Waits until the view shows the picture loaded from the URL (any server picture when null). */
+    private static void waitForPicture(ImageView view, String url) {
+        waitFor("the picture " + url, () -> {
+            if (!(view.getDrawable() instanceof BitmapDrawable)) return false;
+            Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+            MemoryCache cache = ImageLoader.getInstance().getMemoryCache();
+            for (String key : cache.keys()) {
+                if (key.startsWith(url == null ? "http://" : url + "_") && cache.get(key) == shown) return true;
+            }
+            return false;
+        });
+    }
+
+    private static View userTab(MainActivity main) {
+        return ((Fragment) ((FragmentAdapter) main.mViewpager.getAdapter()).fragments.get(2)).getView();
+    }
+
+    private static Activity openUserRow(MainActivity main, int row) {
+        ((View) main.radioButtons.get(2)).performClick();
+        userTab(main).findViewById(row).performClick();
+        return next(main);
+    }
+
+    private String price(String way) throws Exception {
+        JSONArray all = server.table("consultPrices");
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject p = all.getJSONObject(i);
+            if ("1001".equals(p.getString("doctorId")) && way.equals(p.getString("consultWay"))) return p.getString("price");
+        }
+        return null;
+    }
+
+    private JSONObject savedSlot(String date, String timeRange) throws Exception {
+        JSONArray all = server.table("schedules");
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject row = all.getJSONObject(i);
+            if (date.equals(row.getString("scheduleDate")) && timeRange.equals(row.getString("timeRange"))) return row;
+        }
+        throw new AssertionError("no saved slot " + date + " " + timeRange);
+    }
+
+    private JSONObject place(String id) {
+        return server.find("places", "id", id);
+    }
+
+    private JSONObject doctor(String id) {
+        return server.find("doctors", "doctorId", id);
+    }
+
+    private static Address placeRow(ListView list, int i) {
+        return (Address) list.getAdapter().getItem(i + 1);
+    }
+
+    private static View placeView(ListView list, int i, int id) {
+        return list.getChildAt(i + 1 - list.getFirstVisiblePosition()).findViewById(id);
     }
 
     /** Shows the list of the radio on the booking tab and opens the order's detail from its row. */

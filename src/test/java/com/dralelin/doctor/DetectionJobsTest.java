@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -66,6 +68,7 @@ public class DetectionJobsTest extends JobTest {
         ListView list = tab.mListView.getRefreshableView();
         waitFor("the first page", () -> rows(list) == 10);
         View row = rowView(list, names(list).indexOf("王建国"));
+        assertEquals("王建国", text(row, R.id.txt_username));
         assertEquals("2026-12-13 21:40", text(row, R.id.txt_time));
         assertEquals("血压166/88偏高", text(row, R.id.txt_signsumary));
         assertEquals(R.drawable.icon_vip2, drawableOf(row, R.id.icon_vip));
@@ -209,10 +212,14 @@ public class DetectionJobsTest extends JobTest {
         assertEquals(week.getJSONObject(1).getInt("morning"), (int) trend.getGreenScore()[1]);
 
         click(history, R.id.btn_right);
+        frame(trend);
         pass(2100);
+        assertEquals(1, trend.getSelectTempX());
         assertEquals(week.getJSONObject(1).getString("score"), text(history, R.id.score_tv));
         click(history, R.id.btn_left);
+        frame(trend);
         pass(2100);
+        assertEquals(0, trend.getSelectTempX());
         assertEquals(week.getJSONObject(0).getString("score"), text(history, R.id.score_tv));
 
         JSONArray month = ask("bloodpressure_distolic_trendchart_request", "{\"ownerId\":\"2001\",\"flag\":1}")
@@ -327,6 +334,12 @@ public class DetectionJobsTest extends JobTest {
 
     private static int drawableOf(View parent, int id) {
         return shadowOf(((ImageView) parent.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** Draws the view as the screen does after it changed. */
+    private static void frame(View v) {
+        v.getViewTreeObserver().dispatchOnPreDraw();
+        v.draw(new Canvas(Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     private static void touch(View v, int action, float x, float y) {
