@@ -199,8 +199,7 @@ public class BookingJobsTest extends JobTest {
         click(table, R.id.radio_nextweek);
         String wednesday = LocalDate.now().with(DayOfWeek.MONDAY).plusWeeks(1).plusDays(2).toString();
         waitFor("next week", () -> wednesday.equals(((DaySchedule) grid.getAdapter().getItem(2)).getScheduleDate()));
-        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 480, 2000);
+        pass(100);
         Button afternoon = (Button) grid.getChildAt(2).findViewById(R.id.afternoon);
         afternoon.performClick();
 
@@ -215,7 +214,7 @@ public class BookingJobsTest extends JobTest {
         click(slot, R.id.toolbar_back);
         assertTrue(slot.isFinishing());
         shadowOf(table).receiveResult(asked.intent, shadowOf(slot).getResultCode(), shadowOf(slot).getResultIntent());
-        grid.layout(0, 0, 480, 2000);
+        pass(100);
         assertEquals("3人", ((Button) grid.getChildAt(2).findViewById(R.id.afternoon)).getText().toString());
 
         click(table, R.id.toolbar_save);
@@ -239,25 +238,26 @@ public class BookingJobsTest extends JobTest {
         Activity places = openUserRow(main, R.id.consult_place);
         ListView list = ((PullToRefreshListView) places.findViewById(R.id.listview)).getRefreshableView();
         waitFor("the places", () -> list.getAdapter().getCount() - 2 == 3);
-        assertEquals(PLACE_1, placeRow(list, 0).getAddress());
+        assertEquals(PLACE_1, ((Address) list.getAdapter().getItem(1)).getAddress());
 
-        placeView(list, 2, R.id.btn_checkd).performClick();
-        waitFor("the new default", () -> "1".equals(place("3").optString("commonUsed")));
+        placeView(list, "2", R.id.btn_checkd).performClick();
+        waitFor("the new default", () -> "1".equals(place("2").optString("commonUsed")));
         assertEquals("0", place("1").optString("commonUsed"));
 
-        placeView(list, 1, R.id.btn_edit).performClick();
+        placeView(list, "3", R.id.btn_edit).performClick();
         Activity edit = next(places);
-        assertEquals("北京协和医院西院 特需门诊5诊室", text(edit, R.id.resume_content));
-        type(edit, R.id.resume_content, "北京协和医院西院 特需门诊6诊室");
+        assertEquals("东城区健康管理中心 2楼咨询室", text(edit, R.id.resume_content));
+        type(edit, R.id.resume_content, "东城区健康管理中心 3楼咨询室");
         click(edit, R.id.toolbar_action);
-        waitFor("the edit", edit::isFinishing);
-        assertEquals("北京协和医院西院 特需门诊6诊室", place("2").getString("address"));
-        waitFor("the edited row", () -> "北京协和医院西院 特需门诊6诊室".equals(placeRow(list, 1).getAddress()));
+        waitFor("the edited row", () -> placeView(list, "3", R.id.txt_address) != null
+                && "东城区健康管理中心 3楼咨询室".equals(((TextView) placeView(list, "3", R.id.txt_address)).getText().toString()));
+        assertTrue(edit.isFinishing());
+        assertEquals("东城区健康管理中心 3楼咨询室", place("3").getString("address"));
 
-        placeView(list, 1, R.id.btn_delete).performClick();
+        placeView(list, "1", R.id.btn_delete).performClick();
         confirm();
         waitFor("the deleted row", () -> list.getAdapter().getCount() - 2 == 2);
-        assertNull(place("2"));
+        assertNull(place("1"));
 
         click(places, R.id.toolbar_save);
         Activity create = next(places);
@@ -275,6 +275,7 @@ public class BookingJobsTest extends JobTest {
 
     @Test
     public void identityCheckUploadsPreviewsDeletesAndSubmits() throws Exception {
+        doctor("1002").put("belongHospital", "北京协和医院").put("department_hospital", "心内科").put("jobTitle", "主治医师");
         LoginActivity login = openLogin();
         type(login, R.id.ed_account, "13800000002");
         type(login, R.id.ed_pass_word, "654321");
@@ -372,12 +373,13 @@ public class BookingJobsTest extends JobTest {
         return server.find("doctors", "doctorId", id);
     }
 
-    private static Address placeRow(ListView list, int i) {
-        return (Address) list.getAdapter().getItem(i + 1);
-    }
-
-    private static View placeView(ListView list, int i, int id) {
-        return list.getChildAt(i + 1 - list.getFirstVisiblePosition()).findViewById(id);
+    /** The view of the place's row, or null while no row shows it. */
+    private static View placeView(ListView list, String placeId, int id) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View button = list.getChildAt(i).findViewById(R.id.btn_edit);
+            if (button != null && placeId.equals(button.getTag())) return list.getChildAt(i).findViewById(id);
+        }
+        return null;
     }
 
     /** Shows the list of the radio on the booking tab and opens the order's detail from its row. */

@@ -111,9 +111,7 @@ public class UserJobsTest extends JobTest {
 
     @Test
     public void galleryPhotoIsUploadedAndShownOnTheProfileAndTheTab() throws Exception {
-        System.out.println("T0 " + System.currentTimeMillis());
         MainActivity main = loginAsDoctor();
-        System.out.println("T00 " + System.currentTimeMillis());
         UserMainFragment tab = userTab(main);
         Activity profile = openProfile(main).get();
         click(profile, R.id.head_image_layout);
@@ -126,16 +124,12 @@ public class UserJobsTest extends JobTest {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
         ImageIO.write(new BufferedImage(640, 960, BufferedImage.TYPE_INT_RGB), "jpg", photo);
         shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        System.out.println("T1 " + System.currentTimeMillis());
         waitFor("the saved head photo", () -> "修改头像成功".equals(lastToast()));
         JSONArray uploads = server.table("uploads");
         String url = doctor("1001").getString("headPic");
         assertTrue(url.endsWith("/files/" + uploads.getJSONObject(uploads.length() - 1).getString("fileName")));
-        System.out.println("T2 " + System.currentTimeMillis());
         assertShows((ImageView) profile.findViewById(R.id.head_image), url);
-        System.out.println("T3 " + System.currentTimeMillis());
         assertShows(tab.image_head, url);
-        System.out.println("T4 " + System.currentTimeMillis());
     }
 
     @Test
