@@ -28,25 +28,16 @@ import com.dralelin.pull_to_refresh_expandablelist.PullToRefreshListView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import de.greenrobot.event.EventBus;
 
 /** Advice, template and patient search jobs through the stand-in server. */
 public class AdviceJobsTest extends JobTest {
 
     /** A fresh event bus, as in a new app process: screens left open by earlier tests must not answer. */
-    @Before
-    public void freshEventBus() {
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-    }
-
     @Test
     public void sendAdviceFromAPatientsOverviewStoresItForThatPatient() throws Exception {
         Activity advice = openAdvice("王建国");

@@ -327,6 +327,7 @@ public class BookingJobsTest extends JobTest {
     /** Waits until the view shows the picture loaded from the URL (any server picture when null). */
     private static void waitForPicture(ImageView view, String url) {
         waitFor("the picture " + url, () -> {
+            System.out.println("DBG " + view.getDrawable() + " keys=" + ImageLoader.getInstance().getMemoryCache().keys());
             if (!(view.getDrawable() instanceof BitmapDrawable)) return false;
             Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
             MemoryCache cache = ImageLoader.getInstance().getMemoryCache();

@@ -78,10 +78,15 @@ public class DetectionJobsTest extends JobTest {
 
         ((RadioButton) tab.getView().findViewById(R.id.vip_radio)).setChecked(true);
         waitFor("the VIP patients", () -> names(list).equals(Arrays.asList("王建国", "张伟", "陈明", "吴静", "赵强")));
+        JSONArray patients = server.data.getJSONArray("patients");
+        patients.put("a row the server fails on");
+        pullDown(list);
+        waitFor("the failure text", () -> tab.mTxtResult.getVisibility() == View.VISIBLE);
+        assertEquals(tab.getString(R.string.server_busy), tab.mTxtResult.getText().toString());
+        patients.remove(patients.length() - 1);
         ((RadioButton) tab.getView().findViewById(R.id.remark_radio)).setChecked(true);
         waitFor("the patients with a remark", () -> names(list).equals(Arrays.asList("王建国", "张伟", "黄敏")));
 
-        JSONArray patients = server.data.getJSONArray("patients");
         for (int i = 0; i < patients.length(); i++) patients.getJSONObject(i).put("remark", "");
         pullDown(list);
         waitFor("the empty text", () -> tab.mTxtResult.getVisibility() == View.VISIBLE);
@@ -210,6 +215,7 @@ public class DetectionJobsTest extends JobTest {
         waitFor("the week", () -> trend.getDates() != null && trend.getDates().length == week.length());
         assertEquals(week.getJSONObject(1).getString("date").substring(5), trend.getDates()[1]);
         assertEquals(week.getJSONObject(1).getInt("morning"), (int) trend.getGreenScore()[1]);
+        frame(trend);
 
         click(history, R.id.btn_right);
         frame(trend);

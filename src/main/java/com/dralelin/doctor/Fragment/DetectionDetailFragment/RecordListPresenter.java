@@ -164,7 +164,7 @@ public class RecordListPresenter implements AbsListView.OnScrollListener, Detect
             return;
         }
         // getPageNo carries the filter type here, so results for a filter that is no longer
-        // selected are dropped.
+        // selected are dropped; a failure carries no filter type and is always shown.
         if (filterType != result.getPageNo()) {
             return;
         }
