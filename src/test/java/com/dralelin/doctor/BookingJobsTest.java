@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -38,7 +37,6 @@ import com.dralelin.doctor.widget.WheelView;
 import com.dralelin.pull_to_refresh_expandablelist.PullToRefreshListView;
 
 import com.easemob.chat.EMChatManager;
-import com.nostra13.universalimageloader.cache.memory.MemoryCache;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.json.JSONArray;
@@ -54,6 +52,8 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+
+import stubserver.StubServer;
 
 /** Booking tab jobs and the consult settings through the stand-in server. */
 public class BookingJobsTest extends JobTest {
@@ -76,9 +76,15 @@ public class BookingJobsTest extends JobTest {
         check(tab, R.id.booked_radio);
         waitFor("the finished orders", () -> list.getAdapter().getCount() - 2 == 3);
 
-        order("OD1101").put("dealStatus", 2);
-        pullDown(list);
+        server.find("orders", "orderNo", "OD1101").put("dealStatus", 2);
+        drag(list, 100, 10, 100, 400);
         waitFor("the reloaded finished orders", () -> list.getAdapter().getCount() - 2 == 4);
+
+        check(tab, R.id.new_radio);
+        waitFor("the new orders again", () -> list.getAdapter().getCount() - 2 == 22);
+        scrollToEnd(list);
+        settle();
+        assertEquals(22, list.getAdapter().getCount() - 2);
     }
 
     @Test
@@ -107,11 +113,11 @@ public class BookingJobsTest extends JobTest {
         click(detail, R.id.btn_booking);
         confirm();
         waitFor("the consultation to start", () -> "咨询结束".equals(text(detail, R.id.btn_booking)));
-        assertEquals(1, order("OD1022").getInt("dealStatus"));
+        assertEquals(1, server.find("orders", "orderNo", "OD1022").getInt("dealStatus"));
         click(detail, R.id.btn_booking);
         confirm();
         waitFor("the consultation to end", () -> detail.findViewById(R.id.btn_booking).getVisibility() == View.GONE);
-        assertEquals(2, order("OD1022").getInt("dealStatus"));
+        assertEquals(2, server.find("orders", "orderNo", "OD1022").getInt("dealStatus"));
 
         detail.finish();
         BookingMainFragment tab = openBookingTab(main);
@@ -154,17 +160,9 @@ public class BookingJobsTest extends JobTest {
         Activity preview = next(detail);
         assertEquals("2/3", text(preview, R.id.toolbar_title));
         ViewPager pager = (ViewPager) preview.findViewById(R.id.viewer);
-        swipeLeft(pager);
+        drag(pager, 300, 100, 20, 100);
         assertEquals(2, pager.getCurrentItem());
         assertEquals("3/3", text(preview, R.id.toolbar_title));
-    }
-
-    private JSONObject order(String orderNo) throws Exception {
-        JSONArray orders = server.data.getJSONArray("orders");
-        for (int i = 0; i < orders.length(); i++) {
-            if (orderNo.equals(orders.getJSONObject(i).getString("orderNo"))) return orders.getJSONObject(i);
-        }
-        throw new AssertionError("no order " + orderNo);
     }
 
     @Test
@@ -298,6 +296,7 @@ public class BookingJobsTest extends JobTest {
         assertTrue(preview.isFinishing());
         pickPicture(check, slots[2], picture);
 
+        ImageLoader.getInstance().pause();
         click(check, R.id.toolbar_save);
         waitFor("the submit", check::isFinishing);
         JSONObject doctor = doctor("1002");
@@ -307,35 +306,32 @@ public class BookingJobsTest extends JobTest {
         assertTrue(doctor.getString("workCard").endsWith("/" + server.table("uploads").getJSONObject(3).getString("fileName")));
         assertEquals(2, doctor.getInt("certification"));
         ImageView header = (ImageView) userTab(main).findViewById(R.id.image_head);
-        waitForPicture(header, doctor.getString("headPic"));
+        showsPicture(header, head);
     }
 
     /** Taps an empty slot, picks the picture from the gallery and waits for its upload to show. */
-    private static void pickPicture(Activity check, int[] slot, File picture) {
+    private void pickPicture(Activity check, int[] slot, File picture) throws Exception {
         click(check, slot[0]);
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         menu.findViewById(R.id.btn_pick_photo).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(check).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.getAction());
         shadowOf(check).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ImageLoader.getInstance().pause();
         TextView progress = (TextView) check.findViewById(slot[1]);
         waitFor("the upload's progress", () -> progress.getText().toString().endsWith("%"));
         waitFor("the upload", () -> progress.getVisibility() == View.GONE);
-        waitForPicture((ImageView) check.findViewById(slot[2]), null);
+        JSONArray uploads = server.table("uploads");
+        showsPicture((ImageView) check.findViewById(slot[2]), uploads.getJSONObject(uploads.length() - 1).getString("fileName"));
     }
 
-    /** Waits until the view shows the picture loaded from the URL (any server picture when null). */
-    private static void waitForPicture(ImageView view, String url) {
-        waitFor("the picture " + url, () -> {
-            System.out.println("DBG " + view.getDrawable() + " keys=" + ImageLoader.getInstance().getMemoryCache().keys());
-            if (!(view.getDrawable() instanceof BitmapDrawable)) return false;
-            Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
-            MemoryCache cache = ImageLoader.getInstance().getMemoryCache();
-            for (String key : cache.keys()) {
-                if (key.startsWith(url == null ? "http://" : url + "_") && cache.get(key) == shown) return true;
-            }
-            return false;
-        });
+    /** With the image loader paused before, checks the view loads the served file, then lets it show. */
+    private static void showsPicture(ImageView view, String fileName) {
+        String loading = ImageLoader.getInstance().getLoadingUriForView(view);
+        assertTrue(loading, loading.startsWith("http://127.0.0.1:" + StubServer.PORT + "/files/" + fileName + "_"));
+        ImageLoader.getInstance().resume();
+        waitFor("the picture " + fileName, () -> ImageLoader.getInstance().getLoadingUriForView(view) == null
+                && view.getDrawable() instanceof BitmapDrawable);
     }
 
     private static View userTab(MainActivity main) {
@@ -349,12 +345,7 @@ public class BookingJobsTest extends JobTest {
     }
 
     private String price(String way) throws Exception {
-        JSONArray all = server.table("consultPrices");
-        for (int i = 0; i < all.length(); i++) {
-            JSONObject p = all.getJSONObject(i);
-            if ("1001".equals(p.getString("doctorId")) && way.equals(p.getString("consultWay"))) return p.getString("price");
-        }
-        return null;
+        return server.find("consultPrices", "consultWay", way).getString("price");
     }
 
     private JSONObject savedSlot(String date, String timeRange) throws Exception {
@@ -410,18 +401,6 @@ public class BookingJobsTest extends JobTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_dialog_positive).performClick();
     }
 
-    /** Drags the pager from right to left and lets go. */
-    private static void swipeLeft(View v) {
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i <= 10; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent e = MotionEvent.obtain(t, t + i * 10, action, 300 - i * 28, 100, 0);
-            v.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        pass(1000);
-    }
-
     private static Appointment row(ListView list, int i) {
         return (Appointment) list.getAdapter().getItem(i + 1);
     }
@@ -431,26 +410,30 @@ public class BookingJobsTest extends JobTest {
         return (BookingMainFragment) ((FragmentAdapter) main.mViewpager.getAdapter()).fragments.get(1);
     }
 
-    private static void touch(View v, int action, float y) {
+    /** Touches the view at one point, moves the finger in steps to another and lets go. */
+    private static void drag(View v, float x0, float y0, float x1, float y1) {
         long t = SystemClock.uptimeMillis();
-        MotionEvent e = MotionEvent.obtain(t, t, action, 100, y, 0);
-        v.dispatchTouchEvent(e);
-        e.recycle();
-        pass(20);
-    }
-
-    /** Drags the list down from its top and lets go, as a pull to refresh. */
-    private static void pullDown(ListView list) {
-        touch(list, MotionEvent.ACTION_DOWN, 10);
-        for (int y = 40; y <= 400; y += 30) touch(list, MotionEvent.ACTION_MOVE, y);
-        touch(list, MotionEvent.ACTION_UP, 400);
+        for (int i = 0; i <= 12; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 12 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t + i * 10, action, x0 + (x1 - x0) * i / 12, y0 + (y1 - y0) * i / 12, 0);
+            v.dispatchTouchEvent(e);
+            e.recycle();
+            pass(10);
+        }
+        pass(1000);
     }
 
     /** Flicks the list up until its last row shows and it comes to rest. */
     private static void scrollToEnd(ListView list) {
-        for (int i = 0; i < 10 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
+        for (int i = 0; i < 10 && (i == 0 || list.getLastVisiblePosition() < list.getCount() - 1); i++) {
             list.fling(8000);
             pass(3000);
         }
+    }
+
+    /** Lets a second of real time pass for any reply still on its way. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor("a second", () -> System.currentTimeMillis() > end);
     }
 }

@@ -2,6 +2,7 @@ package com.dralelin.doctor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,8 +66,7 @@ public class DetectionJobsTest extends JobTest {
     @Test
     public void patientListPagesFiltersReloadsAndShowsTheEmptyText() throws Exception {
         DetectionMainFragment tab = detectionTab(loginAsDoctor());
-        ListView list = tab.mListView.getRefreshableView();
-        waitFor("the first page", () -> rows(list) == 10);
+        ListView list = firstPage(tab);
         View row = rowView(list, names(list).indexOf("王建国"));
         assertEquals("王建国", text(row, R.id.txt_username));
         assertEquals("2026-12-13 21:40", text(row, R.id.txt_time));
@@ -97,8 +97,7 @@ public class DetectionJobsTest extends JobTest {
     @Test
     public void remarkOfAtMost25CharactersIsSavedShownAndFiltered() throws Exception {
         DetectionMainFragment tab = detectionTab(loginAsDoctor());
-        ListView list = tab.mListView.getRefreshableView();
-        waitFor("the first page", () -> rows(list) == 10);
+        ListView list = firstPage(tab);
         int i = names(list).indexOf("刘芳");
         ((SwipeLayout) rowView(list, i).findViewById(R.id.swipe)).open();
         rowView(list, i).findViewById(R.id.btn_mark).performClick();
@@ -122,8 +121,7 @@ public class DetectionJobsTest extends JobTest {
     @Test
     public void tappingAPatientMarksItReadAndShowsTheNineSigns() throws Exception {
         MainActivity main = loginAsDoctor();
-        ListView list = detectionTab(main).mListView.getRefreshableView();
-        waitFor("the first page", () -> rows(list) == 10);
+        ListView list = firstPage(detectionTab(main));
         int i = names(list).indexOf("陈明");
         assertFalse(row(list, i).isChecked());
         DetectionActivity overview = tapRow(main, list, i);
@@ -142,7 +140,7 @@ public class DetectionJobsTest extends JobTest {
         assertCell(grid, 8, "开发中", R.color.gray_mid1);
         assertCell(grid, 2, "未测", R.color.green);
         grid.performItemClick(grid.getChildAt(cellIndex(grid, 7)), cellIndex(grid, 7), 0);
-        assertEquals(null, shadowOf(overview).getNextStartedActivity());
+        assertNull(shadowOf(overview).getNextStartedActivity());
 
         click(overview, R.id.btn_bottom);
         assertEquals(MedicalSuggestActivity.class.getName(), shadowOf(overview).getNextStartedActivity().getComponent().getClassName());
@@ -150,10 +148,7 @@ public class DetectionJobsTest extends JobTest {
 
     @Test
     public void aMeasuredCellOpensTheLatestReadingInItsMode() throws Exception {
-        MainActivity main = loginAsDoctor();
-        ListView list = detectionTab(main).mListView.getRefreshableView();
-        waitFor("the first page", () -> rows(list) == 10);
-        DetectionActivity overview = tapRow(main, list, names(list).indexOf("王建国"));
+        DetectionActivity overview = openOverview("王建国");
 
         DetailActivity bp = openCell(overview, 6);
         assertTrue(bp.mFragment instanceof DetailMode1Frament);
@@ -238,10 +233,7 @@ public class DetectionJobsTest extends JobTest {
     @Test
     public void theFloatingDialButtonAsksToCallThePatient() throws Exception {
         SettingsPrefs.setDialogShown(RuntimeEnvironment.getApplication(), true);
-        MainActivity main = loginAsDoctor();
-        ListView list = detectionTab(main).mListView.getRefreshableView();
-        waitFor("the first page", () -> rows(list) == 10);
-        DetectionActivity overview = tapRow(main, list, names(list).indexOf("王建国"));
+        DetectionActivity overview = openOverview("王建国");
         WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
         View dial = null;
         for (View v : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
@@ -249,9 +241,9 @@ public class DetectionJobsTest extends JobTest {
         }
         touch(dial, MotionEvent.ACTION_DOWN, 10, 10);
         touch(dial, MotionEvent.ACTION_UP, 10, 10);
-        Dialog ask = ShadowDialog.getLatestDialog();
-        assertEquals("确定拨打王建国的电话13900000001吗？", ((TextView) ask.findViewById(R.id.confirm_dialog_message)).getText().toString());
-        ask.findViewById(R.id.confirm_dialog_positive).performClick();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals("确定拨打王建国的电话13900000001吗？", text(prompt.getWindow().getDecorView(), R.id.confirm_dialog_message));
+        prompt.findViewById(R.id.confirm_dialog_positive).performClick();
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13900000001", call.getDataString());
@@ -262,12 +254,22 @@ public class DetectionJobsTest extends JobTest {
         return (DetectionMainFragment) ((FragmentAdapter) main.mViewpager.getAdapter()).fragments.get(0);
     }
 
-    /** Logs in, opens 王建国's overview, its cell of the sign, and the history of that sign. */
-    private HistoryActivity openHistory(int signType) {
-        MainActivity main = loginAsDoctor();
-        ListView list = detectionTab(main).mListView.getRefreshableView();
+    private static ListView firstPage(DetectionMainFragment tab) {
+        ListView list = tab.mListView.getRefreshableView();
         waitFor("the first page", () -> rows(list) == 10);
-        DetailActivity detail = openCell(tapRow(main, list, names(list).indexOf("王建国")), signType);
+        return list;
+    }
+
+    /** Logs in and taps the patient's row on the detection tab. */
+    private static DetectionActivity openOverview(String name) {
+        MainActivity main = loginAsDoctor();
+        ListView list = firstPage(detectionTab(main));
+        return tapRow(main, list, names(list).indexOf(name));
+    }
+
+    /** Opens 王建国's overview, its cell of the sign, and the history of that sign. */
+    private static HistoryActivity openHistory(int signType) {
+        DetailActivity detail = openCell(openOverview("王建国"), signType);
         click(detail, R.id.btn_history);
         return next(detail);
     }

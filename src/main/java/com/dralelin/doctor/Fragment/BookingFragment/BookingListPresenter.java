@@ -119,7 +119,7 @@ public class BookingListPresenter implements AbsListView.OnScrollListener,PullTo
         if ((dataByType.get(currentType) == null) || (((OrderListResult) dataByType.get(currentType)).getOrders() == null) || (((OrderListResult) dataByType.get(currentType)).getOrders().size() == 0)) {
             loadPage(currentType, pageIndex);
         } else {
-
+            pageIndex = (((OrderListResult) dataByType.get(currentType)).getOrders().size() + pageSize - 1) / pageSize;
             EventBus.getDefault().post(dataByType.get(currentType));
 
         }

@@ -165,7 +165,7 @@ public class RecordListPresenter implements AbsListView.OnScrollListener, Detect
         }
         // getPageNo carries the filter type here, so results for a filter that is no longer
         // selected are dropped; a failure carries no filter type and is always shown.
-        if (filterType != result.getPageNo()) {
+        if (result.isSuccess() && filterType != result.getPageNo()) {
             return;
         }
         listView.setState(CommonFooterView.State.HIDE);
