@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -46,12 +47,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -319,10 +322,20 @@ public class BookingJobsTest extends JobTest {
         shadowOf(check).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         ImageLoader.getInstance().pause();
         TextView progress = (TextView) check.findViewById(slot[1]);
-        waitFor("the upload's progress", () -> progress.getText().toString().endsWith("%"));
+        runUntil("the upload's progress", () -> progress.getVisibility() == View.VISIBLE && progress.getText().toString().endsWith("%"));
         waitFor("the upload", () -> progress.getVisibility() == View.GONE);
         JSONArray uploads = server.table("uploads");
         showsPicture((ImageView) check.findViewById(slot[2]), uploads.getJSONObject(uploads.length() - 1).getString("fileName"));
+    }
+
+    /** Runs the main looper one task at a time until the condition holds, to see a passing state. */
+    private static void runUntil(String what, BooleanSupplier condition) throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); ) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            if (looper.isIdle()) Thread.sleep(5);
+            else looper.runOneTask();
+        }
     }
 
     /** With the image loader paused before, checks the view loads the served file, then lets it show. */

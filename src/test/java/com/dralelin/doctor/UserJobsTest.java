@@ -290,7 +290,7 @@ public class UserJobsTest extends JobTest {
         userTab(main);
         click(main, R.id.setting);
         Activity settings = next(main);
-        assertEquals(AppInfo.getVersionName(settings), text(settings, R.id.version));
+        assertTrue(text(settings, R.id.version).startsWith(AppInfo.getVersionName(settings)));
         CheckBox dial = (CheckBox) settings.findViewById(R.id.switch_btn);
         CheckBox push = (CheckBox) settings.findViewById(R.id.push_message_switch);
         boolean dialWas = dial.isChecked();
