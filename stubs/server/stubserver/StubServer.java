@@ -78,6 +78,7 @@ public class StubServer {
 
     public void stop() {
         if (http != null) http.stop(0);
+        http = null;
     }
 
     /** Makes a six-digit SMS code for the phone and prints it to the server's log, as the SMS would carry it. */

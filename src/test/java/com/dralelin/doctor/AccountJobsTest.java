@@ -65,7 +65,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void loginFormShowsTipsForEmptyFieldsAndTheServersMessageForAWrongPassword() {
+    public void loginFormShowsTipsForEmptyFieldsTheServersMessageAndANetworkFailure() {
         LoginActivity login = openLogin();
         type(login, R.id.ed_account, "");
         type(login, R.id.ed_pass_word, "123456");
@@ -80,6 +80,12 @@ public class AccountJobsTest extends JobTest {
         type(login, R.id.ed_pass_word, "bad");
         click(login, R.id.btn_login);
         waitFor("the server's message", () -> "账号或密码错误".equals(lastToast()));
+        assertEquals(View.VISIBLE, login.findViewById(R.id.lay_content).getVisibility());
+
+        server.stop();
+        type(login, R.id.ed_pass_word, "123456");
+        click(login, R.id.btn_login);
+        waitFor("the network message", () -> login.getString(R.string.check_net).equals(lastToast()));
         assertEquals(View.VISIBLE, login.findViewById(R.id.lay_content).getVisibility());
         assertNull(shadowOf(login).getNextStartedActivity());
     }
