@@ -91,8 +91,7 @@ final class AccountRoutes {
         s.route("api/checkUpdateVersion", r -> {
             JSONObject v = s.data.getJSONObject("version");
             boolean newer = v.getInt("versionCode") > r.json.optInt("versionCode");
-            String url = "http://" + r.header("host") + "/files/" + v.getString("file");
-            return obj("errorCode", 0, "data", obj("flag", newer ? 1 : 0, "url", url,
+            return obj("errorCode", 0, "data", obj("flag", newer ? 1 : 0, "url", BookingRoutes.fileUrl(r, v.getString("file")),
                     "versionName", v.getString("versionName"), "log", v.getString("log")));
         });
         s.route("files/" + s.data.optJSONObject("version").optString("file"),
@@ -102,15 +101,14 @@ final class AccountRoutes {
     /** Id to name of a list the app picks from (its raw resource of that name), sub-entries included. */
     static Map<String, String> catalogue(String raw) throws Exception {
         Map<String, String> map = new HashMap<>();
-        File file = new File(System.getProperty("stubserver.raw", "src/main/res/raw"), raw);
-        if (file.exists()) collect(new JSONArray(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)), map);
+        File file = new File("src/main/res/raw", raw);
+        collect(new JSONArray(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)), map);
         return map;
     }
 
     private static void collect(JSONArray items, Map<String, String> map) {
         for (int i = 0; items != null && i < items.length(); i++) {
             JSONObject item = items.optJSONObject(i);
-            if (item == null) continue;
             map.put(item.optString("id"), item.optString("name"));
             collect(item.optJSONArray("child"), map);
         }

@@ -33,9 +33,9 @@ final class BookingRoutes {
     }
 
     static void install(StubServer s) throws Exception {
-        File[] seeded = new File(System.getProperty("stubserver.files", "stubs/server/files")).listFiles();
-        for (int i = 0; seeded != null && i < seeded.length; i++) {
-            serveFile(s, seeded[i].getName(), Files.readAllBytes(seeded[i].toPath()));
+        for (File file : new File("stubs/server/files").listFiles()) {
+            byte[] bytes = Files.readAllBytes(file.toPath());
+            s.route("files/" + file.getName(), r -> bytes);
         }
 
         s.route("api/order_list_req", r -> {
@@ -274,11 +274,6 @@ final class BookingRoutes {
         });
     }
 
-    /** Serves the bytes at files/NAME. */
-    static void serveFile(StubServer s, String name, byte[] bytes) {
-        s.route("files/" + name, r -> bytes);
-    }
-
     /** The URL of a served file, on the address the request came to. */
     static String fileUrl(StubServer.Request r, String name) {
         return "http://" + r.header("host") + "/files/" + name;
@@ -301,7 +296,7 @@ final class BookingRoutes {
         JSONArray all = s.table(table);
         for (int i = 0; i < all.length(); i++) {
             JSONObject row = all.optJSONObject(i);
-            if (row != null && doctor.optString("doctorId").equals(row.optString("doctorId"))) list.add(row);
+            if (doctor.optString("doctorId").equals(row.optString("doctorId"))) list.add(row);
         }
         return list;
     }
@@ -314,7 +309,7 @@ final class BookingRoutes {
     }
 
     static BigDecimal amount(String text) {
-        return text == null || text.isEmpty() ? BigDecimal.ZERO : new BigDecimal(text.trim());
+        return text.isEmpty() ? BigDecimal.ZERO : new BigDecimal(text.trim());
     }
 
     static String text(BigDecimal amount) {

@@ -19,6 +19,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
+import static stubserver.BookingRoutes.me;
+import static stubserver.BookingRoutes.page;
 import static stubserver.StubServer.error;
 import static stubserver.StubServer.obj;
 import static stubserver.StubServer.ok;
@@ -60,7 +62,7 @@ final class DetectionRoutes {
 
     static void install(StubServer s) {
         s.route("api/main_controll_list_request", r -> {
-            JSONObject d = doctor(s, r);
+            JSONObject d = me(s, r, "doctorId");
             int sortOrder = r.json.optInt("sortOrder");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject p : patientsOf(s, d)) {
@@ -68,9 +70,7 @@ final class DetectionRoutes {
                 if (sortOrder == 2 && p.optString("remark").isEmpty()) continue;
                 rows.add(p);
             }
-            JSONArray list = patientRows(s, page(rows, r.json.optInt("start", 1), r.json.optInt("limit", 10)));
-            return obj("errorCode", 0, "errorMsg", "", "count", list.length(),
-                    "isAvaliable", d == null ? 0 : d.optInt("isAvaliable"), "userList", list);
+            return MedicalRoutes.userList(s, d, page(rows, r.json.optInt("start", 1), r.json.optInt("limit", 10)));
         });
         s.route("api/edit_remark_request", r -> {
             JSONObject p = s.find("patients", "ownerId", r.json.optString("ownerId"));
@@ -112,7 +112,7 @@ final class DetectionRoutes {
         s.route("api/bloodpressure_shrink_trendchart_request", r -> trend(s, r, 1000));
 
         s.route("api/fetch_manage_user", r -> {
-            JSONObject d = doctor(s, r);
+            JSONObject d = me(s, r, "doctorId");
             if (d == null) return error("1", "医生不存在");
             int vip = 0, star = 0;
             TreeMap<String, Integer> byMonth = new TreeMap<>(Comparator.reverseOrder());
@@ -128,12 +128,6 @@ final class DetectionRoutes {
             return obj("errorCode", 0, "errorMsg", "", "userCount", patients.size(), "vipCount", vip,
                     "starCount", star, "isAvaliable", d.optInt("isAvaliable"), "recordList", records);
         });
-    }
-
-    /** The doctor named by the request's "doctorId", else the one of its login auth. */
-    static JSONObject doctor(StubServer s, StubServer.Request r) {
-        String id = r.json.optString("doctorId");
-        return id.isEmpty() ? s.doctorOf(r) : s.find("doctors", "doctorId", id);
     }
 
     /** The doctor's patients, the most recently measured first. */
@@ -152,13 +146,6 @@ final class DetectionRoutes {
             return c != 0 ? c : a.optString("ownerId").compareTo(b.optString("ownerId"));
         });
         return list;
-    }
-
-    /** One page (numbered from 1) of the rows. */
-    static <T> List<T> page(List<T> rows, int pageNo, int size) {
-        if (size <= 0) size = 10;
-        int from = Math.max(0, (Math.max(1, pageNo) - 1) * size);
-        return from >= rows.size() ? new ArrayList<>() : rows.subList(from, Math.min(rows.size(), from + size));
     }
 
     /** The patient rows as the app's PatientInfo parses them. */
@@ -487,6 +474,19 @@ final class DetectionRoutes {
         return obj("errorCode", OK_1000, "errorMsg", "", "data", data);
     }
 
+    /**
+     * The keys of a history row of kinds 1-7: the state key, the score key, then for each value shown its name key,
+     * its name and its key in the reading.
+     */
+    private static final String[][] HISTORY_KEYS = {null,
+            {"heartRateState", "ecgScore", "heartName", "心率", "heartRate", "breathName", "呼吸率", "breathRate"},
+            {"state", "score", "signName", "脉率", "heartRate"},
+            {"saturationState", "score", "saturationName", "血氧饱和度", "saturation", "pulseName", "脉率", "pulseRate"},
+            {"breathRateState", "breathRateScore", "breathName", "呼吸率", "breathRate"},
+            {"state", "score", "signName", "体温", "temp"},
+            {"state", "score", "shrinkName", "收缩压", "shrinkVal", "diastolicName", "舒张压", "diastolicVal"},
+            {"state", "score"}};
+
     /** A page of the patient's readings of one sign, newest first. */
     private static JSONObject history(StubServer s, StubServer.Request r, int type) throws JSONException {
         String ownerId = r.json.optString("ownerId");
@@ -496,34 +496,6 @@ final class DetectionRoutes {
             Eval e = judge(type, rec);
             JSONObject row = obj("id", rec.optString("id"), "ownerId", ownerId, "launchDateTime", rec.optString("launchDateTime"));
             switch (type) {
-                case 1:
-                    row.put("heartRateState", e.state).put("ecgScore", e.score).put("heartName", "心率")
-                            .put("heartRate", rec.optInt("heartRate")).put("breathName", "呼吸率")
-                            .put("breathRate", rec.optInt("breathRate"));
-                    break;
-                case 2:
-                    row.put("state", e.state).put("score", e.score).put("signName", "脉率").put("heartRate", rec.optInt("heartRate"));
-                    break;
-                case 3:
-                    row.put("saturationState", e.state).put("score", e.score).put("saturationName", "血氧饱和度")
-                            .put("saturation", rec.optInt("saturation")).put("pulseName", "脉率")
-                            .put("pulseRate", rec.optInt("pulseRate"));
-                    break;
-                case 4:
-                    row.put("breathRateState", e.state).put("breathRateScore", e.score).put("breathName", "呼吸率")
-                            .put("breathRate", rec.optInt("breathRate"));
-                    break;
-                case 5:
-                    row.put("state", e.state).put("score", e.score).put("signName", "体温").put("temp", rec.optString("temp"));
-                    break;
-                case 6:
-                    row.put("state", e.state).put("score", e.score).put("shrinkName", "收缩压")
-                            .put("shrinkVal", rec.optInt("shrinkVal")).put("diastolicName", "舒张压")
-                            .put("diastolicVal", rec.optInt("diastolicVal"));
-                    break;
-                case 7:
-                    row.put("state", e.state).put("score", e.score);
-                    break;
                 case 8:
                     row.put("state", e.state).put("gluScore", e.score)
                             .put("title", rec.optInt("gluType") == 0 ? "空腹血糖" : "餐后血糖").put("gluValue", rec.optString("gluValue"));
@@ -533,6 +505,9 @@ final class DetectionRoutes {
                             .put("target", rec.optInt("target"));
                     break;
                 default:
+                    String[] keys = HISTORY_KEYS[type];
+                    row.put(keys[0], e.state).put(keys[1], e.score);
+                    for (int i = 2; i < keys.length; i += 3) row.put(keys[i], keys[i + 1]).put(keys[i + 2], rec.opt(keys[i + 2]));
                     break;
             }
             rows.put(row);

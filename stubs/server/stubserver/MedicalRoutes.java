@@ -16,6 +16,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import static stubserver.BookingRoutes.fileUrl;
+import static stubserver.BookingRoutes.me;
+import static stubserver.BookingRoutes.page;
 import static stubserver.StubServer.error;
 import static stubserver.StubServer.obj;
 import static stubserver.StubServer.ok;
@@ -28,7 +31,7 @@ final class MedicalRoutes {
 
     static void install(StubServer s) {
         s.route("api/fetch_suggestion", r -> {
-            JSONObject d = DetectionRoutes.doctor(s, r);
+            JSONObject d = me(s, r, "doctorId");
             if (d == null) return error("1", "医生不存在");
             String type = r.json.optString("type");
             JSONObject names = s.data.optJSONObject("templateTypes");
@@ -53,7 +56,7 @@ final class MedicalRoutes {
             return obj("errorCode", 0, "errorMsg", "", "count", list.length(), "templateList", list);
         });
         s.route("api/add_template", r -> {
-            JSONObject d = DetectionRoutes.doctor(s, r);
+            JSONObject d = me(s, r, "doctorId");
             if (d == null) return error("1", "医生不存在");
             String title = r.json.optString("title").trim(), content = r.json.optString("content").trim();
             String type = r.json.optString("type");
@@ -72,12 +75,8 @@ final class MedicalRoutes {
         });
         s.route("api/del_template", r -> {
             JSONArray ids = r.json.optJSONArray("ids");
-            if (ids == null && !r.json.optString("ids").isEmpty()) ids = new JSONArray(r.json.optString("ids"));
             List<String> gone = new ArrayList<>();
-            for (int i = 0; ids != null && i < ids.length(); i++) {
-                JSONObject id = ids.optJSONObject(i);
-                gone.add(id != null ? id.optString("templateId") : ids.optString(i));
-            }
+            for (int i = 0; ids != null && i < ids.length(); i++) gone.add(ids.getJSONObject(i).optString("templateId"));
             JSONArray all = s.table("templates"), kept = new JSONArray();
             for (int i = 0; i < all.length(); i++) {
                 if (!gone.contains(all.getJSONObject(i).optString("templateId"))) kept.put(all.getJSONObject(i));
@@ -88,7 +87,7 @@ final class MedicalRoutes {
         });
         s.route("api/send_advice", r -> {
             JSONObject p = s.find("patients", "ownerId", r.json.optString("ownerId"));
-            JSONObject d = DetectionRoutes.doctor(s, r);
+            JSONObject d = me(s, r, "doctorId");
             if (p == null || d == null) return error("1", "用户不存在");
             String title = r.json.optString("title").trim(), content = r.json.optString("content").trim();
             if (title.isEmpty() || content.isEmpty()) return error("2", "标题和内容不能为空");
@@ -111,7 +110,7 @@ final class MedicalRoutes {
         s.route("api/search_labels_request", r -> {
             JSONObject label = s.find("exceptionLabels", "exceptionCode", r.json.optString("exceptionCode"));
             if (label == null) return error("1", "没有该标签");
-            JSONObject d = DetectionRoutes.doctor(s, r);
+            JSONObject d = me(s, r, "doctorId");
             int type = label.optInt("signType");
             List<JSONObject> found = new ArrayList<>();
             for (JSONObject p : DetectionRoutes.patientsOf(s, d)) {
@@ -121,10 +120,10 @@ final class MedicalRoutes {
                 String direction = label.optString("direction");
                 if (e.state > 0 && (direction.isEmpty() || direction.equals(e.direction))) found.add(p);
             }
-            return userList(s, d, DetectionRoutes.page(found, r.json.optInt("pageNo", 1), r.json.optInt("limit", 50)));
+            return userList(s, d, page(found, r.json.optInt("pageNo", 1), r.json.optInt("limit", 50)));
         });
         s.route("api/search_users_request", r -> {
-            JSONObject d = DetectionRoutes.doctor(s, r);
+            JSONObject d = me(s, r, "doctorId");
             String name = r.json.optString("userName").trim();
             List<JSONObject> found = new ArrayList<>();
             for (JSONObject p : DetectionRoutes.patientsOf(s, d)) {
@@ -144,8 +143,7 @@ final class MedicalRoutes {
             s.table("uploads").put(obj("fileName", name, "type", r.form.getOrDefault("type", ""),
                     "doctorId", d == null ? "" : d.optString("doctorId"), "size", img.length,
                     "time", LocalDateTime.now().format(TIME)));
-            String url = "http://" + r.header("host") + "/files/" + name;
-            return obj("errorCode", 0, "errorMsg", "", "data", obj("fileName", name, "url", url));
+            return obj("errorCode", 0, "errorMsg", "", "data", obj("fileName", name, "url", fileUrl(r, name)));
         });
         s.route("api/video_apns_push", r -> {
             JSONObject order = s.find("orders", "orderNo", r.json.optString("orderNo"));
@@ -159,16 +157,13 @@ final class MedicalRoutes {
             JSONObject order = s.find("orders", "orderNo", r.json.optString("id"));
             if (order == null) return error("1", "订单不存在");
             JSONObject p = s.find("patients", "ownerId", order.optString("userId"));
-            JSONObject record = order.optJSONObject("medicalRecord");
-            String nickname = p != null ? p.optString("userName")
-                    : record != null ? record.optString("name") : order.optString("name");
-            return ok().put("face", p != null ? p.optString("photo") : order.optString("userPhoto"))
-                    .put("nickname", nickname);
+            String nickname = p != null ? p.optString("userName") : order.getJSONObject("medicalRecord").optString("name");
+            return ok().put("face", p != null ? p.optString("photo") : "").put("nickname", nickname);
         });
     }
 
-    /** A page of patients as the search's UserListResult parses it. */
-    private static JSONObject userList(StubServer s, JSONObject d, List<JSONObject> patients) throws JSONException {
+    /** A page of patients as the patient list and the search parse it. */
+    static JSONObject userList(StubServer s, JSONObject d, List<JSONObject> patients) throws JSONException {
         JSONArray list = DetectionRoutes.patientRows(s, patients);
         return obj("errorCode", 0, "errorMsg", "", "count", list.length(),
                 "isAvaliable", d == null ? 0 : d.optInt("isAvaliable"), "userList", list);

@@ -26,8 +26,8 @@ import java.util.Map;
 import java.util.Random;
 
 public class StubServer {
-    /** The port of the app's server_url setting (http://127.0.0.1:8090/); -Dstubserver.port moves it for a try by hand. */
-    public static final int PORT = Integer.getInteger("stubserver.port", 8090);
+    /** The port of the app's server_url setting (http://127.0.0.1:8090/). */
+    public static final int PORT = 8090;
 
     /** One request: its path, headers, form fields, the parsed "jsonData" field and uploaded files. */
     public static class Request {
@@ -56,7 +56,7 @@ public class StubServer {
     private HttpServer http;
 
     public StubServer() throws Exception {
-        File seed = new File(System.getProperty("stubserver.seed", "stubs/server/seed.json"));
+        File seed = new File("stubs/server/seed.json");
         data = new JSONObject(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8));
         AccountRoutes.install(this);
         DetectionRoutes.install(this);
@@ -112,7 +112,7 @@ public class StubServer {
         JSONArray a = table(table);
         for (int i = 0; i < a.length(); i++) {
             JSONObject row = a.optJSONObject(i);
-            if (row != null && value != null && value.equals(row.optString(field))) return row;
+            if (value.equals(row.optString(field))) return row;
         }
         return null;
     }

@@ -8,14 +8,10 @@ package stubserver;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.File;
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -36,7 +32,7 @@ final class UserRoutes {
     }
 
     static void install(StubServer s) throws Exception {
-        Map<String, String> illnesses = illnesses();
+        Map<String, String> illnesses = AccountRoutes.catalogue("ill");
 
         s.route("api/api_save_introduce", r -> {
             JSONObject d = me(s, r, "doctor_id");
@@ -183,18 +179,6 @@ final class UserRoutes {
             }
             return ok();
         });
-    }
-
-    /** The illness catalogue the app picks from (its raw/ill resource): id to name. */
-    private static Map<String, String> illnesses() throws Exception {
-        Map<String, String> map = new HashMap<>();
-        File file = new File(System.getProperty("stubserver.ill", "src/main/res/raw/ill"));
-        if (!file.exists()) return map;
-        JSONArray all = new JSONArray(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
-        for (int i = 0; i < all.length(); i++) {
-            map.put(all.getJSONObject(i).optString("id"), all.getJSONObject(i).optString("name"));
-        }
-        return map;
     }
 
     private static JSONObject lastWithdrawal(StubServer s, JSONObject d) {

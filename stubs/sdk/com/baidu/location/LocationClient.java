@@ -9,13 +9,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the Baidu location SDK's LocationClient (a device location service that can't be had
- * here). The device's position is what {@link #setDeviceLocation} was given (for tests); with none,
- * each fix reports latitude and longitude 0 (no fix). After start() the listeners get a fix on the
- * main looper, then one every scanSpan ms while started.
+ * here): the device has no fix, so each fix reports latitude and longitude 0. After start() the
+ * listeners get a fix on the main looper, then one every scanSpan ms while started.
  */
 public class LocationClient {
-    private static volatile BDLocation deviceLocation;
-
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<BDLocationListener> listeners = new CopyOnWriteArrayList<>();
     private LocationClientOption option = new LocationClientOption();
@@ -27,7 +24,7 @@ public class LocationClient {
             if (!started) {
                 return;
             }
-            BDLocation fix = deviceLocation != null ? deviceLocation : new BDLocation(0, 0);
+            BDLocation fix = new BDLocation(0, 0);
             for (BDLocationListener listener : listeners) {
                 listener.onReceiveLocation(fix);
             }
@@ -38,11 +35,6 @@ public class LocationClient {
     };
 
     public LocationClient(Context context) {
-    }
-
-    /** Sets where the device is; null means it has no fix. */
-    public static void setDeviceLocation(BDLocation location) {
-        deviceLocation = location;
     }
 
     public void registerLocationListener(BDLocationListener listener) {

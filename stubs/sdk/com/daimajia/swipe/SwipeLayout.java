@@ -29,10 +29,6 @@ public class SwipeLayout extends FrameLayout {
     private float downY;
     private float downOffset;
 
-    public SwipeLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -40,10 +36,6 @@ public class SwipeLayout extends FrameLayout {
 
     public void a(SimpleSwipeListener listener) {
         listeners.add(listener);
-    }
-
-    public boolean isOpen() {
-        return open;
     }
 
     public void open() {

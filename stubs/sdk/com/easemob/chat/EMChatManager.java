@@ -36,7 +36,6 @@ public class EMChatManager {
     private volatile String currentUser;
     private volatile String currentUserNick;
     private volatile String callPeer;
-    private volatile EMCallStateChangeListener.CallState callState;
 
     private static void post(Runnable task) {
         new Handler(Looper.getMainLooper()).post(task);
@@ -131,10 +130,6 @@ public class EMChatManager {
         connectionListeners.add(listener);
     }
 
-    public void removeConnectionListener(EMConnectionListener listener) {
-        connectionListeners.remove(listener);
-    }
-
     public void addCallStateChangeListener(EMCallStateChangeListener listener) {
         callListeners.add(listener);
     }
@@ -171,13 +166,8 @@ public class EMChatManager {
         return callPeer;
     }
 
-    public EMCallStateChangeListener.CallState getCallState() {
-        return callState;
-    }
-
     private void moveCall(String peer, final EMCallStateChangeListener.CallState state) {
         callPeer = peer;
-        callState = state;
         post(new Runnable() {
             @Override
             public void run() {
@@ -186,13 +176,6 @@ public class EMChatManager {
                 }
             }
         });
-    }
-
-    /** The peer answers the call that was placed. */
-    public void simulateCallAccepted() {
-        if (callState == EMCallStateChangeListener.CallState.CONNECTED) {
-            moveCall(callPeer, EMCallStateChangeListener.CallState.ACCEPTED);
-        }
     }
 
     /** The same account signed in elsewhere: this session ends and the listeners are told. */
@@ -213,8 +196,7 @@ public class EMChatManager {
      * stored in its conversation and announced by the new-message ordered broadcast.
      */
     public EMMessage simulateIncomingMessage(String from, String to, EMMessage.ChatType chatType) {
-        checkSignedIn();
-        EMMessage message = new EMMessage(UUID.randomUUID().toString(), from, to, chatType);
+        EMMessage message = new EMMessage(UUID.randomUUID().toString(), to, chatType);
         String conversationId = chatType == EMMessage.ChatType.GroupChat ? to : from;
         synchronized (this) {
             EMConversation conversation = conversations.get(conversationId);
@@ -230,14 +212,7 @@ public class EMChatManager {
 
     /** {@code from} has read the message {@code msgId}: the ack ordered broadcast is sent. */
     public void simulateAck(String from, String msgId) {
-        checkSignedIn();
         broadcast(ACK_MESSAGE_ACTION, msgId, from);
-    }
-
-    private void checkSignedIn() {
-        if (context == null || currentUser == null) {
-            throw new IllegalStateException("chat service not initialised or nobody signed in");
-        }
     }
 
     private void broadcast(String action, String msgId, String from) {

@@ -12,23 +12,17 @@ public class EMMessage {
     public boolean isAcked;
 
     private final String msgId;
-    private final String from;
     private final String to;
     private final ChatType chatType;
 
-    EMMessage(String msgId, String from, String to, ChatType chatType) {
+    EMMessage(String msgId, String to, ChatType chatType) {
         this.msgId = msgId;
-        this.from = from;
         this.to = to;
         this.chatType = chatType;
     }
 
     public String getMsgId() {
         return msgId;
-    }
-
-    public String getFrom() {
-        return from;
     }
 
     public String getTo() {

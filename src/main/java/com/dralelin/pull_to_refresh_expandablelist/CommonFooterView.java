@@ -1,7 +1,6 @@
 package com.dralelin.pull_to_refresh_expandablelist;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -24,11 +23,7 @@ public class CommonFooterView extends LinearLayout {
     private final TextView text;
 
     public CommonFooterView(Context context) {
-        this(context, null);
-    }
-
-    public CommonFooterView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12,
                 context.getResources().getDisplayMetrics());
         content = new LinearLayout(context);

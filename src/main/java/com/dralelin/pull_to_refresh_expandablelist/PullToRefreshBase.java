@@ -16,10 +16,6 @@ public abstract class PullToRefreshBase extends LinearLayout {
 
     protected OnRefreshListener onRefreshListener;
 
-    public PullToRefreshBase(Context context) {
-        super(context);
-    }
-
     public PullToRefreshBase(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

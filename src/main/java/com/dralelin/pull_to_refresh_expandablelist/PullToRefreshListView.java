@@ -29,10 +29,6 @@ public class PullToRefreshListView extends PullToRefreshBase {
     private boolean pulling;
     private float startY;
 
-    public PullToRefreshListView(Context context) {
-        this(context, null);
-    }
-
     public PullToRefreshListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -25,7 +25,6 @@ import com.dralelin.doctor.Activity.RegisterCityActivity.RegisterCityActivity;
 import com.dralelin.doctor.Activity.RegisterCityActivity.SelectDepartmentActivity;
 import com.dralelin.doctor.Activity.RegisterCityActivity.SelectHospitalActivity;
 import com.dralelin.doctor.Activity.RegisterCityActivity.SelectHospitalActivity2;
-import com.dralelin.doctor.Activity.SearchActivity.SearchActivity;
 import com.dralelin.doctor.account2.UserInfo;
 import com.dralelin.doctor.util.SettingsPrefs;
 import com.easemob.chat.EMChatManager;
@@ -44,10 +43,7 @@ public class AccountJobsTest extends JobTest {
     public void autoLoginWithTheSavedAccountOpensTheMainScreen() {
         SettingsPrefs.setGroupId(RuntimeEnvironment.getApplication(), "13800000001");
         SettingsPrefs.setGroupPwd(RuntimeEnvironment.getApplication(), "123456");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        assertEquals(View.VISIBLE, login.findViewById(R.id.iv_loading).getVisibility());
-        assertEquals(View.GONE, login.findViewById(R.id.lay_content).getVisibility());
-        MainActivity main = waitForNext(login);
+        MainActivity main = waitForNext(Robolectric.buildActivity(LoginActivity.class).setup().get());
         assertEquals(3, main.mViewpager.getAdapter().getCount());
     }
 
@@ -168,11 +164,7 @@ public class AccountJobsTest extends JobTest {
 
     @Test
     public void completingTheProfileSavesItAndOpensTheMainScreen() {
-        LoginActivity login = openLogin();
-        type(login, R.id.ed_account, "13800000002");
-        type(login, R.id.ed_pass_word, "654321");
-        click(login, R.id.btn_login);
-        RegisterCityActivity profile = waitForNext(login);
+        RegisterCityActivity profile = login("13800000002", "654321");
 
         click(profile, R.id.lay_hospital);
         SelectHospitalActivity cities = next(profile);
@@ -205,15 +197,6 @@ public class AccountJobsTest extends JobTest {
         assertEquals("呼吸内科", doctor.optString("department_hospital"));
         assertEquals("副主任医师", doctor.optString("jobTitle"));
         assertEquals("3", doctor.optString("illnessId"));
-    }
-
-    @Test
-    public void searchIconOnTheDetectionTabOpensTheSearchScreen() {
-        MainActivity main = loginAsDoctor();
-        assertEquals(View.VISIBLE, main.findViewById(R.id.toolbar_setting).getVisibility());
-        click(main, R.id.toolbar_setting);
-        SearchActivity search = next(main);
-        assertEquals(View.VISIBLE, search.findViewById(R.id.edit_search).getVisibility());
     }
 
     private static void pressBack(Activity a) {

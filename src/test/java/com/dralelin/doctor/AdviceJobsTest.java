@@ -29,7 +29,6 @@ import com.dralelin.pull_to_refresh_expandablelist.PullToRefreshListView;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +36,6 @@ import java.util.List;
 /** Advice, template and patient search jobs through the stand-in server. */
 public class AdviceJobsTest extends JobTest {
 
-    /** A fresh event bus, as in a new app process: screens left open by earlier tests must not answer. */
     @Test
     public void sendAdviceFromAPatientsOverviewStoresItForThatPatient() throws Exception {
         Activity advice = openAdvice("王建国");
@@ -87,7 +85,7 @@ public class AdviceJobsTest extends JobTest {
         assertEquals(add.getString(R.string.template_add_null_type), lastToast());
 
         click(add, R.id.model_belong_layout);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = latestPopup();
         ListView types = popup.getContentView().findViewById(R.id.sign_listview);
         assertEquals(9, types.getCount());
         types.performItemClick(null, 7, 7);
@@ -167,9 +165,7 @@ public class AdviceJobsTest extends JobTest {
         waitFor("the first page", () -> rows(results).size() == 50);
         assertEquals(View.GONE, search.findViewById(R.id.lay_label).getVisibility());
         assertEquals("高血压", text(search, R.id.edit_search));
-        results.setSelection(results.getCount() - 1);
-        pass(100);
-        results.fling(10000);
+        scrollToEnd(results);
         waitFor("the second page", () -> rows(results).size() > 50);
         assertEquals(62, rows(results).size());
         assertEquals("杨丽", rows(results).get(61));
@@ -204,18 +200,13 @@ public class AdviceJobsTest extends JobTest {
     }
 
     /** Opens the overview of the patient from the detection tab, then its advice screen. */
-    private Activity openAdvice(String name) {
-        MainActivity main = loginAsDoctor();
-        ListView list = ((PullToRefreshListView) main.findViewById(R.id.listview)).getRefreshableView();
-        waitFor("the patients", () -> rows(list).contains(name));
-        int i = rows(list).indexOf(name) + list.getHeaderViewsCount();
-        list.performItemClick(null, i, i);
-        Activity overview = next(main);
+    private static Activity openAdvice(String name) {
+        Activity overview = openOverview(name);
         click(overview, R.id.btn_bottom);
         return next(overview);
     }
 
-    private Activity templates(Activity advice) {
+    private static Activity templates(Activity advice) {
         Activity picker = next(advice);
         waitFor("the templates", () -> picker.findViewById(R.id.list).getVisibility() == View.VISIBLE);
         return picker;

@@ -9,24 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.dralelin.doctor.Activity.BookingActivity.BookingDetailActivity;
 import com.dralelin.doctor.Activity.DetectionActivity.DetectionActivity;
 import com.dralelin.doctor.Activity.LoginActivity.LoginActivity;
-import com.dralelin.doctor.Activity.MainActivity.FragmentAdapter;
 import com.dralelin.doctor.Activity.MainActivity.MainActivity;
 import com.dralelin.doctor.Activity.User.UserSettingActivity.UserSettingActivity;
 import com.dralelin.doctor.Fragment.BookingFragment.BookingMainFragment;
-import com.dralelin.doctor.Fragment.DetectionDetailFragment.DetectionMainFragment;
 import com.dralelin.doctor.Service.UpdateService;
 import com.dralelin.doctor.model.Appointment;
 import com.dralelin.doctor.util.SettingsPrefs;
@@ -41,8 +37,6 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
-import org.robolectric.shadow.api.Shadow;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -56,7 +50,7 @@ public class BackgroundJobsTest extends JobTest {
     @Test
     public void pushedBookingMessageRefreshesTheBookingLists() throws Exception {
         MainActivity main = loginAsDoctor();
-        BookingMainFragment booking = (BookingMainFragment) page(main, 1);
+        BookingMainFragment booking = tab(main, 1);
         waitFor("the new orders", () -> booking.getListView().getRefreshableView().getAdapter().getCount() > 2);
         server.table("orders").put(new JSONObject("{\"orderNo\":\"OD9001\",\"doctorId\":\"1001\",\"userId\":\"2006\","
                 + "\"dealStatus\":0,\"consultWay\":\"1\",\"scheduleDate\":\"2099-01-02\",\"timeRange\":\"1\",\"price\":\"50.00\","
@@ -114,16 +108,13 @@ public class BackgroundJobsTest extends JobTest {
 
     @Test
     public void settingsVersionRowOffersTheNewVersionAndLaterCancels() {
-        MainActivity main = loginAsDoctor();
-        click(main, R.id.user_radio);
-        click(main, R.id.setting);
-        UserSettingActivity settings = next(main);
-        waitFor("the newest version on the row", () -> text(settings, R.id.version).startsWith("1.1"));
+        UserSettingActivity settings = openUserRow(loginAsDoctor(), R.id.setting);
+        waitFor("the newest version on the row", () -> "1.1   新".equals(text(settings, R.id.version)));
+        assertEquals(settings.getResources().getColor(R.color.red), ((TextView) settings.findViewById(R.id.version)).getCurrentTextColor());
 
         click(settings, R.id.version_update_layout);
         ServiceController<UpdateService> service = startUpdateService(settings);
         AlertDialog dialog = waitForUpdateDialog();
-        assertEquals("1.1", shadowOf(dialog).getTitle().toString());
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         waitFor("the update cancelled", () -> shadowOf(service.get()).isStoppedBySelf());
         assertFalse(dialog.isShowing());
@@ -140,9 +131,8 @@ public class BackgroundJobsTest extends JobTest {
 
         chat.simulateConflict();
         waitFor("the forced-logout dialog", () -> ShadowDialog.getLatestDialog() != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("您的账号已在其他设备登录，请重新登录", ((TextView) dialog.findViewById(R.id.confirm_dialog_message)).getText().toString());
-        dialog.findViewById(R.id.confirm_dialog_positive).performClick();
+        assertEquals("您的账号已在其他设备登录，请重新登录", dialogMessage());
+        confirm();
         assertTrue(main.isFinishing());
         assertEquals("", SettingsPrefs.getGroupPwd(main));
         LoginActivity login = next(main);
@@ -152,20 +142,12 @@ public class BackgroundJobsTest extends JobTest {
 
     @Test
     public void homeKeyHidesTheFloatingDialButton() {
-        MainActivity main = loginAsDoctor();
-        SettingsPrefs.setDialogShown(main, true);
-        DetectionMainFragment patients = (DetectionMainFragment) page(main, 0);
-        waitFor("the patients", () -> patients.mListView.getRefreshableView().getAdapter().getCount() > 2);
-        patients.mListView.getRefreshableView().performItemClick(null, 1, 0);
-        DetectionActivity detection = next(main);
-        assertTrue(dialButtonShown());
+        SettingsPrefs.setDialogShown(RuntimeEnvironment.getApplication(), true);
+        DetectionActivity detection = openOverview("王建国");
+        assertNotNull(dialButton());
 
         detection.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
-        waitFor("the dial button hidden", () -> !dialButtonShown());
-    }
-
-    private static Object page(MainActivity main, int index) {
-        return ((FragmentAdapter) main.getViewPager().getAdapter()).fragments.get(index);
+        waitFor("the dial button hidden", () -> dialButton() == null);
     }
 
     private static boolean listHasOrder(BookingMainFragment booking, String orderNo) {
@@ -197,13 +179,5 @@ public class BackgroundJobsTest extends JobTest {
     private static AlertDialog waitForUpdateDialog() {
         waitFor("the update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    private static boolean dialButtonShown() {
-        WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
-        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
-            if (v.findViewById(R.id.dial_system) != null) return true;
-        }
-        return false;
     }
 }

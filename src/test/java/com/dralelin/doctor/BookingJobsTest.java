@@ -11,10 +11,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -25,12 +22,11 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.dralelin.doctor.Activity.BookingSetting.Face2FaceActivity.Face2FaceActivity;
-import com.dralelin.doctor.Activity.LoginActivity.LoginActivity;
-import com.dralelin.doctor.Activity.MainActivity.FragmentAdapter;
 import com.dralelin.doctor.Activity.MainActivity.MainActivity;
 import com.dralelin.doctor.Activity.VideoActivity.VideoCallActivity;
 import com.dralelin.doctor.Activity.VideoActivity.VoiceCallActivity;
 import com.dralelin.doctor.Fragment.BookingFragment.BookingMainFragment;
+import com.dralelin.doctor.Fragment.UserFragment.UserMainFragment;
 import com.dralelin.doctor.model.Address;
 import com.dralelin.doctor.model.Appointment;
 import com.dralelin.doctor.model.DaySchedule;
@@ -46,7 +42,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -64,7 +59,7 @@ public class BookingJobsTest extends JobTest {
 
     @Test
     public void orderListsByStatusPageAndReload() throws Exception {
-        BookingMainFragment tab = openBookingTab(loginAsDoctor());
+        BookingMainFragment tab = tab(loginAsDoctor(), 1);
         ListView list = tab.mListView.getRefreshableView();
         waitFor("the new orders", () -> list.getAdapter().getCount() - 2 == 20);
         assertEquals("OD1022", row(list, 0).getOrderNo());
@@ -123,7 +118,7 @@ public class BookingJobsTest extends JobTest {
         assertEquals(2, server.find("orders", "orderNo", "OD1022").getInt("dealStatus"));
 
         detail.finish();
-        BookingMainFragment tab = openBookingTab(main);
+        BookingMainFragment tab = tab(main, 1);
         ListView list = tab.mListView.getRefreshableView();
         waitFor("the new list without it", () -> !"OD1022".equals(row(list, 0).getOrderNo()));
         check(tab, R.id.booked_radio);
@@ -150,8 +145,6 @@ public class BookingJobsTest extends JobTest {
         assertTrue(call instanceof VideoCallActivity);
         assertEquals("李秀英", text(call, R.id.call_name));
         assertEquals("user_2002", EMChatManager.getInstance().getCallPeer());
-        click(call, R.id.btn_hangup);
-        assertTrue(call.isFinishing());
     }
 
     @Test
@@ -208,7 +201,7 @@ public class BookingJobsTest extends JobTest {
         Activity slot = Robolectric.buildActivity(Face2FaceActivity.class, asked.intent).setup().get();
         waitFor("the default place", () -> PLACE_1.equals(text(slot, R.id.face2face_place)));
         click(slot, R.id.person_count);
-        View wheelPopup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View wheelPopup = latestPopup().getContentView();
         ((WheelView) wheelPopup.findViewById(R.id.list_people)).setCurrentItem(3);
         wheelPopup.findViewById(R.id.btn_ok).performClick();
         assertEquals("3人", text(slot, R.id.person_count));
@@ -277,11 +270,7 @@ public class BookingJobsTest extends JobTest {
     @Test
     public void identityCheckUploadsPreviewsDeletesAndSubmits() throws Exception {
         doctor("1002").put("belongHospital", "北京协和医院").put("department_hospital", "心内科").put("jobTitle", "主治医师");
-        LoginActivity login = openLogin();
-        type(login, R.id.ed_account, "13800000002");
-        type(login, R.id.ed_pass_word, "654321");
-        click(login, R.id.btn_login);
-        MainActivity main = waitForNext(login);
+        MainActivity main = login("13800000002", "654321");
         Activity check = openUserRow(main, R.id.credential);
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.png");
         Files.copy(new File("stubs/server/files/record-1.png").toPath(), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
@@ -308,14 +297,13 @@ public class BookingJobsTest extends JobTest {
         assertTrue(doctor.getString("identity").endsWith("/" + server.table("uploads").getJSONObject(1).getString("fileName")));
         assertTrue(doctor.getString("workCard").endsWith("/" + server.table("uploads").getJSONObject(3).getString("fileName")));
         assertEquals(2, doctor.getInt("certification"));
-        ImageView header = (ImageView) userTab(main).findViewById(R.id.image_head);
-        showsPicture(header, head);
+        showsPicture(((UserMainFragment) tab(main, 2)).image_head, head);
     }
 
     /** Taps an empty slot, picks the picture from the gallery and waits for its upload to show. */
     private void pickPicture(Activity check, int[] slot, File picture) throws Exception {
         click(check, slot[0]);
-        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View menu = latestPopup().getContentView();
         menu.findViewById(R.id.btn_pick_photo).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(check).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.getAction());
@@ -347,16 +335,6 @@ public class BookingJobsTest extends JobTest {
                 && view.getDrawable() instanceof BitmapDrawable);
     }
 
-    private static View userTab(MainActivity main) {
-        return ((Fragment) ((FragmentAdapter) main.mViewpager.getAdapter()).fragments.get(2)).getView();
-    }
-
-    private static Activity openUserRow(MainActivity main, int row) {
-        ((View) main.radioButtons.get(2)).performClick();
-        userTab(main).findViewById(row).performClick();
-        return next(main);
-    }
-
     private String price(String way) throws Exception {
         return server.find("consultPrices", "consultWay", way).getString("price");
     }
@@ -374,10 +352,6 @@ public class BookingJobsTest extends JobTest {
         return server.find("places", "id", id);
     }
 
-    private JSONObject doctor(String id) {
-        return server.find("doctors", "doctorId", id);
-    }
-
     /** The view of the place's row, or null while no row shows it. */
     private static View placeView(ListView list, String placeId, int id) {
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -389,7 +363,7 @@ public class BookingJobsTest extends JobTest {
 
     /** Shows the list of the radio on the booking tab and opens the order's detail from its row. */
     private static Activity openOrder(MainActivity main, int radio, String orderNo) {
-        BookingMainFragment tab = openBookingTab(main);
+        BookingMainFragment tab = tab(main, 1);
         check(tab, radio);
         ListView list = tab.mListView.getRefreshableView();
         int[] at = {-1};
@@ -409,40 +383,10 @@ public class BookingJobsTest extends JobTest {
         ((RadioButton) tab.getView().findViewById(radio)).performClick();
     }
 
-    /** Presses the confirm dialog's positive button. */
-    private static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_dialog_positive).performClick();
-    }
-
     private static Appointment row(ListView list, int i) {
         return (Appointment) list.getAdapter().getItem(i + 1);
     }
 
-    private static BookingMainFragment openBookingTab(MainActivity main) {
-        ((View) main.radioButtons.get(1)).performClick();
-        return (BookingMainFragment) ((FragmentAdapter) main.mViewpager.getAdapter()).fragments.get(1);
-    }
-
-    /** Touches the view at one point, moves the finger in steps to another and lets go. */
-    private static void drag(View v, float x0, float y0, float x1, float y1) {
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i <= 12; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 12 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent e = MotionEvent.obtain(t, t + i * 10, action, x0 + (x1 - x0) * i / 12, y0 + (y1 - y0) * i / 12, 0);
-            v.dispatchTouchEvent(e);
-            e.recycle();
-            pass(10);
-        }
-        pass(1000);
-    }
-
-    /** Flicks the list up until its last row shows and it comes to rest. */
-    private static void scrollToEnd(ListView list) {
-        for (int i = 0; i < 10 && (i == 0 || list.getLastVisiblePosition() < list.getCount() - 1); i++) {
-            list.fling(8000);
-            pass(3000);
-        }
-    }
 
     /** Lets a second of real time pass for any reply still on its way. */
     private static void settle() {

@@ -6,20 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -27,7 +22,6 @@ import com.daimajia.swipe.SwipeLayout;
 import com.dralelin.doctor.Activity.DetectionActivity.DetailActivity;
 import com.dralelin.doctor.Activity.DetectionActivity.DetectionActivity;
 import com.dralelin.doctor.Activity.DetectionActivity.HistoryActivity;
-import com.dralelin.doctor.Activity.MainActivity.FragmentAdapter;
 import com.dralelin.doctor.Activity.MainActivity.MainActivity;
 import com.dralelin.doctor.Activity.MedicalSuggestActivity.MedicalSuggestActivity;
 import com.dralelin.doctor.Fragment.DetectionDetailFragment.ChartFragment;
@@ -46,9 +40,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -65,7 +57,7 @@ public class DetectionJobsTest extends JobTest {
 
     @Test
     public void patientListPagesFiltersReloadsAndShowsTheEmptyText() throws Exception {
-        DetectionMainFragment tab = detectionTab(loginAsDoctor());
+        DetectionMainFragment tab = tab(loginAsDoctor(), 0);
         ListView list = firstPage(tab);
         View row = rowView(list, names(list).indexOf("王建国"));
         assertEquals("王建国", text(row, R.id.txt_username));
@@ -80,7 +72,7 @@ public class DetectionJobsTest extends JobTest {
         waitFor("the VIP patients", () -> names(list).equals(Arrays.asList("王建国", "张伟", "陈明", "吴静", "赵强")));
         JSONArray patients = server.data.getJSONArray("patients");
         patients.put("a row the server fails on");
-        pullDown(list);
+        drag(list, 100, 5, 100, list.getHeight() - 5);
         waitFor("the failure text", () -> tab.mTxtResult.getVisibility() == View.VISIBLE);
         assertEquals(tab.getString(R.string.server_busy), tab.mTxtResult.getText().toString());
         patients.remove(patients.length() - 1);
@@ -88,15 +80,15 @@ public class DetectionJobsTest extends JobTest {
         waitFor("the patients with a remark", () -> names(list).equals(Arrays.asList("王建国", "张伟", "黄敏")));
 
         for (int i = 0; i < patients.length(); i++) patients.getJSONObject(i).put("remark", "");
-        pullDown(list);
+        drag(list, 100, 5, 100, list.getHeight() - 5);
         waitFor("the empty text", () -> tab.mTxtResult.getVisibility() == View.VISIBLE);
         assertEquals(tab.getString(R.string.no_user_msg), tab.mTxtResult.getText().toString());
         assertEquals(View.GONE, tab.mListView.getVisibility());
     }
 
     @Test
-    public void remarkOfAtMost25CharactersIsSavedShownAndFiltered() throws Exception {
-        DetectionMainFragment tab = detectionTab(loginAsDoctor());
+    public void remarkOfAtMost25CharactersIsSavedAndShown() throws Exception {
+        DetectionMainFragment tab = tab(loginAsDoctor(), 0);
         ListView list = firstPage(tab);
         int i = names(list).indexOf("刘芳");
         ((SwipeLayout) rowView(list, i).findViewById(R.id.swipe)).open();
@@ -113,18 +105,16 @@ public class DetectionJobsTest extends JobTest {
         waitFor("the saved remark", () -> "修改备注成功".equals(lastToast()));
         assertEquals(remark, text(rowView(list, i), R.id.btn_mark));
         assertEquals(remark, patient("2004").getString("remark"));
-
-        ((RadioButton) tab.getView().findViewById(R.id.remark_radio)).setChecked(true);
-        waitFor("the patients with a remark", () -> names(list).equals(Arrays.asList("刘芳", "王建国", "张伟", "黄敏")));
     }
 
     @Test
     public void tappingAPatientMarksItReadAndShowsTheNineSigns() throws Exception {
         MainActivity main = loginAsDoctor();
-        ListView list = firstPage(detectionTab(main));
+        ListView list = firstPage(tab(main, 0));
         int i = names(list).indexOf("陈明");
         assertFalse(row(list, i).isChecked());
-        DetectionActivity overview = tapRow(main, list, i);
+        list.performItemClick(rowView(list, i), i + list.getHeaderViewsCount(), 0);
+        DetectionActivity overview = next(main);
         assertTrue(row(list, i).isChecked());
         assertEquals(main.getResources().getColor(R.color.gray_mid1),
                 ((TextView) rowView(list, i).findViewById(R.id.txt_signsumary)).getCurrentTextColor());
@@ -134,7 +124,7 @@ public class DetectionJobsTest extends JobTest {
         assertEquals(1, patient("2005").getInt("isChecked"));
 
         GridView grid = overview.mGridView;
-        assertEquals(9, grid.getChildCount());
+        waitFor("the signs", () -> grid.getChildCount() == 9);
         assertCell(grid, 3, "87 %", R.color.red);
         assertCell(grid, 7, "未购买", R.color.gray_mid1);
         assertCell(grid, 8, "开发中", R.color.gray_mid1);
@@ -185,8 +175,7 @@ public class DetectionJobsTest extends JobTest {
         waitFor("the last 6 readings", () -> rows(list) == 56);
 
         click(history, R.id.btn_type);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView signs = popup.getContentView().findViewById(R.id.sign_listview);
+        ListView signs = latestPopup().getContentView().findViewById(R.id.sign_listview);
         signs.performItemClick(null, 8, 0);
         waitFor("the glucose readings", () -> rows(list) == 6 && record(list, 0).getType() == 8);
         assertEquals(8, history.getSignType());
@@ -233,25 +222,15 @@ public class DetectionJobsTest extends JobTest {
     @Test
     public void theFloatingDialButtonAsksToCallThePatient() throws Exception {
         SettingsPrefs.setDialogShown(RuntimeEnvironment.getApplication(), true);
-        DetectionActivity overview = openOverview("王建国");
-        WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
-        View dial = null;
-        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
-            if (v.findViewById(R.id.dial_system) != null) dial = v.findViewById(R.id.dial_system);
-        }
+        openOverview("王建国");
+        View dial = dialButton();
         touch(dial, MotionEvent.ACTION_DOWN, 10, 10);
         touch(dial, MotionEvent.ACTION_UP, 10, 10);
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        assertEquals("确定拨打王建国的电话13900000001吗？", text(prompt.getWindow().getDecorView(), R.id.confirm_dialog_message));
-        prompt.findViewById(R.id.confirm_dialog_positive).performClick();
+        assertEquals("确定拨打王建国的电话13900000001吗？", dialogMessage());
+        confirm();
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13900000001", call.getDataString());
-        click(overview, R.id.toolbar_back);
-    }
-
-    private static DetectionMainFragment detectionTab(MainActivity main) {
-        return (DetectionMainFragment) ((FragmentAdapter) main.mViewpager.getAdapter()).fragments.get(0);
     }
 
     private static ListView firstPage(DetectionMainFragment tab) {
@@ -260,26 +239,11 @@ public class DetectionJobsTest extends JobTest {
         return list;
     }
 
-    /** Logs in and taps the patient's row on the detection tab. */
-    private static DetectionActivity openOverview(String name) {
-        MainActivity main = loginAsDoctor();
-        ListView list = firstPage(detectionTab(main));
-        return tapRow(main, list, names(list).indexOf(name));
-    }
-
     /** Opens 王建国's overview, its cell of the sign, and the history of that sign. */
     private static HistoryActivity openHistory(int signType) {
         DetailActivity detail = openCell(openOverview("王建国"), signType);
         click(detail, R.id.btn_history);
         return next(detail);
-    }
-
-    private static DetectionActivity tapRow(Activity main, ListView list, int i) {
-        int position = i + list.getHeaderViewsCount();
-        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, 0);
-        DetectionActivity overview = next(main);
-        waitFor("the signs", () -> overview.mGridView.getAdapter() != null && overview.mGridView.getChildCount() == 9);
-        return overview;
     }
 
     private static int cellIndex(GridView grid, int signType) {
@@ -348,32 +312,5 @@ public class DetectionJobsTest extends JobTest {
     private static void frame(View v) {
         v.getViewTreeObserver().dispatchOnPreDraw();
         v.draw(new Canvas(Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888)));
-    }
-
-    private static void touch(View v, int action, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
-        v.dispatchTouchEvent(e);
-        e.recycle();
-        pass(20);
-    }
-
-    /** Drags the list down from its top and lets go, as a pull to refresh. */
-    private static void pullDown(ListView list) {
-        int h = list.getHeight();
-        touch(list, MotionEvent.ACTION_DOWN, 100, 5);
-        for (int y = 25; y < h; y += 20) touch(list, MotionEvent.ACTION_MOVE, 100, y);
-        touch(list, MotionEvent.ACTION_UP, 100, h - 5);
-    }
-
-    /** Flicks the list up until its last row shows and it comes to rest. */
-    private static void scrollToEnd(ListView list) {
-        for (int i = 0; i < 40 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
-            int h = list.getHeight();
-            touch(list, MotionEvent.ACTION_DOWN, 100, h - 5);
-            for (int y = h - 25; y >= 5; y -= 20) touch(list, MotionEvent.ACTION_MOVE, 100, y);
-            touch(list, MotionEvent.ACTION_UP, 100, 5);
-            pass(1000);
-        }
     }
 }

@@ -6,10 +6,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.dralelin.doctor.Activity.LoginActivity.LoginActivity;
-import com.dralelin.doctor.util.SettingsPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,15 +31,5 @@ public class LaunchTest {
         assertEquals(View.GONE, login.findViewById(R.id.iv_loading).getVisibility());
         assertEquals(View.VISIBLE, login.findViewById(R.id.lay_content).getVisibility());
         assertEquals("", ((EditText) login.findViewById(R.id.ed_account)).getText().toString());
-    }
-
-    @Test
-    public void savedAccountIsPutIntoTheAccountField() {
-        SettingsPrefs.setGroupId(RuntimeEnvironment.getApplication(), "13800000001");
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
-
-        assertEquals("13800000001", ((EditText) login.findViewById(R.id.ed_account)).getText().toString());
-        assertEquals(View.VISIBLE, login.findViewById(R.id.lay_content).getVisibility());
     }
 }

@@ -12,9 +12,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -27,15 +25,12 @@ import android.widget.TextView;
 
 import com.dralelin.doctor.Activity.BookingSetting.IdentityCheckActivity.IdentityCheckActivity;
 import com.dralelin.doctor.Activity.LoginActivity.LoginActivity;
-import com.dralelin.doctor.Activity.MainActivity.FragmentAdapter;
 import com.dralelin.doctor.Activity.MainActivity.MainActivity;
 import com.dralelin.doctor.Activity.User.UserIncomeActivity.LockMoneyPopup;
 import com.dralelin.doctor.Activity.User.UserQRActivity.UserQRActivity;
 import com.dralelin.doctor.Fragment.UserFragment.UserMainFragment;
-import com.dralelin.doctor.Service.UpdateService;
 import com.dralelin.doctor.View.WheelView;
 import com.dralelin.doctor.model.BillGroup;
-import com.dralelin.doctor.util.AppInfo;
 import com.dralelin.doctor.util.SettingsPrefs;
 import com.easemob.chat.EMChatManager;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -66,7 +61,7 @@ public class UserJobsTest extends JobTest {
         JSONObject doctor = doctor("1001");
         doctor.put("proxyId", "D1001").put("headPic", "http://127.0.0.1:8090/files/user-2003.png");
         MainActivity main = loginAsDoctor();
-        UserMainFragment tab = userTab(main);
+        UserMainFragment tab = tab(main, 2);
         waitFor("the available balance", () -> "1280.50".equals(tab.income_balance.getText().toString()));
         assertEquals("张医生", tab.doctor_name.getText().toString());
         assertEquals("ID:D1001", tab.doctor_id.getText().toString());
@@ -76,18 +71,18 @@ public class UserJobsTest extends JobTest {
 
         doctor.put("certification", 0);
         MainActivity again = loginAgain();
-        UserMainFragment uncertified = userTab(again);
+        UserMainFragment uncertified = tab(again, 2);
         assertEquals(R.drawable.user_unauthenticated, shadowOf(uncertified.certification_pic.getDrawable()).getCreatedFromResId());
         for (int row : new int[]{R.id.my_income_layout, R.id.manage_user, R.id.consult_price, R.id.consult_time, R.id.consult_place}) {
             click(again, row);
             Dialog tip = ShadowDialog.getLatestDialog();
             assertTrue(tip.isShowing());
-            assertEquals("请上传认证信息，加快审核！", dialogText(tip, R.id.confirm_dialog_message));
+            assertEquals("请上传认证信息，加快审核！", dialogMessage());
             assertNull(shadowOf(again).getNextStartedActivity());
             tip.findViewById(R.id.confirm_dialog_negative).performClick();
         }
         click(again, R.id.consult_place);
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_dialog_positive).performClick();
+        confirm();
         assertEquals(IdentityCheckActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -112,7 +107,7 @@ public class UserJobsTest extends JobTest {
     @Test
     public void galleryPhotoIsUploadedAndShownOnTheProfileAndTheTab() throws Exception {
         MainActivity main = loginAsDoctor();
-        UserMainFragment tab = userTab(main);
+        UserMainFragment tab = tab(main, 2);
         Activity profile = openProfile(main).get();
         click(profile, R.id.head_image_layout);
         PopupWindow sheet = latestPopup();
@@ -256,16 +251,14 @@ public class UserJobsTest extends JobTest {
         waitFor("the new balance", () -> "0.00".equals(text(balance.get(), R.id.can_use_num)));
         click(balance.get(), R.id.transfer_layout);
         assertNull(shadowOf(balance.get()).getNextStartedActivity());
-        assertEquals(balance.get().getString(R.string.can_not_transfer), dialogText(ShadowDialog.getLatestDialog(), R.id.confirm_dialog_message));
+        assertEquals(balance.get().getString(R.string.can_not_transfer), dialogMessage());
     }
 
     @Test
     public void userStatisticsCountUsersAndGroupNewOnesByYearOrShowTheEmptyText() throws Exception {
         server.table("patients").put(new JSONObject().put("ownerId", "2099").put("doctorId", "1001").put("addTime", "2025-12-20"));
         MainActivity main = loginAsDoctor();
-        userTab(main);
-        click(main, R.id.manage_user);
-        Activity stats = next(main);
+        Activity stats = openUserRow(main, R.id.manage_user);
         waitFor("the statistics", () -> stats.findViewById(R.id.layout_body).getVisibility() == View.VISIBLE);
         assertEquals("12", text(stats, R.id.total_user_num));
         assertEquals("5", text(stats, R.id.vip_user_num));
@@ -285,12 +278,9 @@ public class UserJobsTest extends JobTest {
     }
 
     @Test
-    public void settingsKeepTheSwitchesStopPushAndOfferTheNewVersion() {
+    public void settingsKeepTheSwitchesAndStopPush() {
         MainActivity main = loginAsDoctor();
-        userTab(main);
-        click(main, R.id.setting);
-        Activity settings = next(main);
-        assertTrue(text(settings, R.id.version).startsWith(AppInfo.getVersionName(settings)));
+        Activity settings = openUserRow(main, R.id.setting);
         CheckBox dial = (CheckBox) settings.findViewById(R.id.switch_btn);
         CheckBox push = (CheckBox) settings.findViewById(R.id.push_message_switch);
         boolean dialWas = dial.isChecked();
@@ -305,15 +295,11 @@ public class UserJobsTest extends JobTest {
         assertFalse(((CheckBox) again.findViewById(R.id.push_message_switch)).isChecked());
         ((CheckBox) again.findViewById(R.id.push_message_switch)).performClick();
         assertFalse(JPushInterface.isPushStopped(again));
-        waitFor("the newer version", () -> "1.1   新".equals(text(again, R.id.version)));
-        assertEquals(again.getResources().getColor(R.color.red), ((TextView) again.findViewById(R.id.version)).getCurrentTextColor());
-        click(again, R.id.version_update_layout);
-        assertEquals(UpdateService.class.getName(), shadowOf(again).getNextStartedService().getComponent().getClassName());
     }
 
     @Test
     public void changePasswordChecksTheFieldsSavesAndLogsOut() throws Exception {
-        Activity settings = openSettings(loginAsDoctor());
+        Activity settings = openUserRow(loginAsDoctor(), R.id.setting);
         click(settings, R.id.modify_password_layout);
         Activity change = next(settings);
         fillPasswords(change, "123456", "abc", "abc");
@@ -326,9 +312,8 @@ public class UserJobsTest extends JobTest {
         fillPasswords(change, "123456", "abcdef", "abcdef");
         waitFor("the done dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("abcdef", doctor("1001").getString("password"));
-        Dialog done = ShadowDialog.getLatestDialog();
-        assertEquals(change.getString(R.string.pwd_restart), dialogText(done, R.id.confirm_dialog_message));
-        done.findViewById(R.id.confirm_dialog_positive).performClick();
+        assertEquals(change.getString(R.string.pwd_restart), dialogMessage());
+        confirm();
         assertTrue(change.isFinishing());
         LoginActivity login = next(settings);
         assertEquals(View.VISIBLE, login.findViewById(R.id.lay_content).getVisibility());
@@ -337,7 +322,7 @@ public class UserJobsTest extends JobTest {
 
     @Test
     public void logoutClearsThePasswordAndChatAndTheNextStartShowsTheLoginForm() {
-        Activity settings = openSettings(loginAsDoctor());
+        Activity settings = openUserRow(loginAsDoctor(), R.id.setting);
         waitFor("the chat login", () -> EMChatManager.getInstance().getCurrentUser() != null);
         click(settings, R.id.exit_app_btn);
         confirm();
@@ -352,10 +337,6 @@ public class UserJobsTest extends JobTest {
         assertNull(shadowOf(start).getNextStartedActivity());
     }
 
-    private JSONObject doctor(String id) {
-        return server.find("doctors", "doctorId", id);
-    }
-
     /** Starts the launcher again; the saved account logs in by itself. */
     private static MainActivity loginAgain() {
         MainActivity main = waitForNext(Robolectric.buildActivity(LoginActivity.class).setup().get());
@@ -363,12 +344,6 @@ public class UserJobsTest extends JobTest {
         // the first login screen, still open, answers the same login reply: drop its start
         while (shadowOf(main).getNextStartedActivity() != null) continue;
         return main;
-    }
-
-    private static UserMainFragment userTab(MainActivity main) {
-        click(main, R.id.user_radio);
-        pass(100);
-        return (UserMainFragment) ((FragmentAdapter) main.mViewpager.getAdapter()).fragments.get(2);
     }
 
     /** Starts the activity that the given one asked for last, keeping its controller to pause and resume it. */
@@ -383,22 +358,16 @@ public class UserJobsTest extends JobTest {
     }
 
     private static ActivityController<Activity> openProfile(MainActivity main) {
-        userTab(main);
+        tab(main, 2);
         click(main, R.id.user_info_layout);
         return open(main);
     }
 
     private static ActivityController<Activity> openBalance(MainActivity main) {
-        UserMainFragment tab = userTab(main);
+        UserMainFragment tab = tab(main, 2);
         waitFor("the available balance", () -> "1280.50".equals(tab.income_balance.getText().toString()));
         click(main, R.id.my_income_layout);
         return open(main);
-    }
-
-    private static Activity openSettings(MainActivity main) {
-        userTab(main);
-        click(main, R.id.setting);
-        return next(main);
     }
 
     private static void fillPasswords(Activity a, String old, String password, String again) {
@@ -406,22 +375,6 @@ public class UserJobsTest extends JobTest {
         type(a, R.id.new_password, password);
         type(a, R.id.confirm_password, again);
         click(a, R.id.submit_btn);
-    }
-
-    /** Taps the positive button of the dialog on screen. */
-    private static void confirm() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d.isShowing());
-        d.findViewById(R.id.confirm_dialog_positive).performClick();
-    }
-
-    private static String dialogText(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
-    }
-
-    private static PopupWindow latestPopup() {
-        pass(100);
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     /** Waits until the image view shows the picture loaded from the URL. */
@@ -453,22 +406,4 @@ public class UserJobsTest extends JobTest {
         return new String(new char[n]).replace("\0", s);
     }
 
-    private static void touch(View v, int action, float y) {
-        long t = SystemClock.uptimeMillis();
-        MotionEvent e = MotionEvent.obtain(t, t, action, 100, y, 0);
-        v.dispatchTouchEvent(e);
-        e.recycle();
-        pass(20);
-    }
-
-    /** Drags the list up until its last row shows and it comes to rest. */
-    private static void scrollToEnd(ListView list) {
-        for (int i = 0; i < 20 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
-            int h = list.getHeight();
-            touch(list, MotionEvent.ACTION_DOWN, h - 5);
-            for (int y = h - 25; y >= 5; y -= 20) touch(list, MotionEvent.ACTION_MOVE, y);
-            touch(list, MotionEvent.ACTION_UP, 5);
-            pass(1000);
-        }
-    }
 }

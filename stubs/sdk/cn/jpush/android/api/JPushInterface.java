@@ -3,8 +3,6 @@ package cn.jpush.android.api;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -14,7 +12,7 @@ import java.util.UUID;
 
 /**
  * Stand-in for the JPush SDK's JPushInterface (a push service that can't be had here). Its settings
- * (stopped, push time, alias) are kept in memory. {@code init} registers the device and broadcasts
+ * (stopped, push time) are kept in memory. {@code init} registers the device and broadcasts
  * the registration id; the {@code deliver...}/{@code openNotification} methods play the push
  * server's side (for tests): they broadcast the intents a push receiver reads to the app's package,
  * and deliver nothing before init, while push is stopped or outside the push time.
@@ -41,7 +39,6 @@ public class JPushInterface {
     private static Set<Integer> pushDays;
     private static int pushStartHour = 0;
     private static int pushEndHour = 23;
-    private static String alias;
     private static int lastNotificationId;
     private static final Map<Integer, Bundle> notifications = new HashMap<>();
 
@@ -77,22 +74,8 @@ public class JPushInterface {
         pushEndHour = endHour;
     }
 
-    public static void setAlias(Context context, final String alias, final TagAliasCallback callback) {
-        synchronized (JPushInterface.class) {
-            JPushInterface.alias = alias;
-        }
-        if (callback != null) {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    callback.gotResult(0, alias, null);
-                }
-            });
-        }
-    }
-
-    public static synchronized String getAlias() {
-        return alias;
+    /** The alias is accepted; nothing here pushes by alias. */
+    public static void setAlias(Context context, String alias, TagAliasCallback callback) {
     }
 
     /** A custom message reaches the app; returns its message id, or null when nothing was delivered. */

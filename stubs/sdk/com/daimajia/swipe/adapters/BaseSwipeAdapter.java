@@ -17,11 +17,10 @@ import java.util.WeakHashMap;
  * Stand-in for the swipe-layout library's BaseSwipeAdapter (the library can't be had here): a list
  * adapter whose rows hold a {@link SwipeLayout}. A row view is made once with generateView and
  * filled with fillValues on every bind; the adapter remembers which positions are open, so a
- * recycled row shows its own position's state. In Single mode opening a row closes the others;
+ * recycled row shows its own position's state. Opening a row closes the others (Single mode);
  * reset() closes all rows.
  */
 public abstract class BaseSwipeAdapter extends BaseAdapter {
-    private Attributes.Mode mode = Attributes.Mode.Multiple;
     private final Set<Integer> openPositions = new HashSet<>();
     private final Map<SwipeLayout, Integer> shownRows = new WeakHashMap<>();
     private boolean binding;
@@ -33,7 +32,6 @@ public abstract class BaseSwipeAdapter extends BaseAdapter {
     public abstract void fillValues(int position, View convertView);
 
     public void setMode(Attributes.Mode mode) {
-        this.mode = mode;
     }
 
     public void reset() {
@@ -48,23 +46,18 @@ public abstract class BaseSwipeAdapter extends BaseAdapter {
         View view = convertView;
         if (view == null) {
             view = generateView(position, parent);
-            SwipeLayout row = (SwipeLayout) view.findViewById(getSwipeLayoutResourceId(position));
-            if (row != null) {
-                row.a(new RowListener());
-            }
+            ((SwipeLayout) view.findViewById(getSwipeLayoutResourceId(position))).a(new RowListener());
         }
         fillValues(position, view);
         SwipeLayout row = (SwipeLayout) view.findViewById(getSwipeLayoutResourceId(position));
-        if (row != null) {
-            shownRows.put(row, position);
-            binding = true;
-            if (openPositions.contains(position)) {
-                row.open();
-            } else {
-                row.close();
-            }
-            binding = false;
+        shownRows.put(row, position);
+        binding = true;
+        if (openPositions.contains(position)) {
+            row.open();
+        } else {
+            row.close();
         }
+        binding = false;
         return view;
     }
 
@@ -74,25 +67,19 @@ public abstract class BaseSwipeAdapter extends BaseAdapter {
             if (binding) {
                 return;
             }
-            if (mode == Attributes.Mode.Single) {
-                openPositions.clear();
-                for (SwipeLayout other : shownRows.keySet().toArray(new SwipeLayout[0])) {
-                    if (other != layout) {
-                        other.close();
-                    }
+            openPositions.clear();
+            for (SwipeLayout other : shownRows.keySet().toArray(new SwipeLayout[0])) {
+                if (other != layout) {
+                    other.close();
                 }
             }
-            Integer position = shownRows.get(layout);
-            if (position != null) {
-                openPositions.add(position);
-            }
+            openPositions.add(shownRows.get(layout));
         }
 
         @Override
         public void d(SwipeLayout layout) {
-            Integer position = shownRows.get(layout);
-            if (!binding && position != null) {
-                openPositions.remove(position);
+            if (!binding) {
+                openPositions.remove(shownRows.get(layout));
             }
         }
     }

@@ -40,9 +40,7 @@ public abstract class BaseHolderAdapter extends BaseListAdapter {
 
     /** Binds the row being built to the item at position. */
     public void bindItem(int position) {
-        if (bindingHolder != null) {
-            bindingHolder.bindItem(position);
-        }
+        bindingHolder.bindItem(position);
     }
 
     @Override

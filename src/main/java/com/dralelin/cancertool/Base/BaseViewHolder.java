@@ -10,10 +10,7 @@ import butterknife.ButterKnife;
  */
 public abstract class BaseViewHolder {
 
-    protected View itemView;
-
     public BaseViewHolder(View itemView) {
-        this.itemView = itemView;
         ButterKnife.inject(this, itemView);
     }
 

@@ -9,7 +9,6 @@ import android.text.TextWatcher;
 public class BlankTextWatcher implements TextWatcher {
 
 	private final BlankEditText editText;
-	private boolean formatting = false;
 
 	public BlankTextWatcher(BlankEditText editText) {
 		this.editText = editText;
@@ -25,9 +24,6 @@ public class BlankTextWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		if (formatting) {
-			return;
-		}
 		String plain = s.toString().replace(" ", "");
 		StringBuilder sb = new StringBuilder();
 		for (int i = 0; i < plain.length(); i++) {
@@ -38,10 +34,8 @@ public class BlankTextWatcher implements TextWatcher {
 		}
 		String grouped = sb.toString();
 		if (!grouped.equals(s.toString())) {
-			formatting = true;
 			editText.setText(grouped);
 			editText.setSelection(grouped.length());
-			formatting = false;
 		}
 	}
 }

@@ -28,11 +28,9 @@ public class ConfirmDialog extends Dialog {
     public void show() {
         super.show();
         Window window = getWindow();
-        if (window != null) {
-            WindowManager.LayoutParams params = window.getAttributes();
-            params.width = getContext().getResources().getDisplayMetrics().widthPixels * 5 / 6;
-            window.setAttributes(params);
-        }
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.width = getContext().getResources().getDisplayMetrics().widthPixels * 5 / 6;
+        window.setAttributes(params);
     }
 
     private void setText(int viewId, String text) {
@@ -60,11 +58,7 @@ public class ConfirmDialog extends Dialog {
 
         @Override
         public void onClick(View v) {
-            if (listener != null) {
-                listener.onClick(dialog, which);
-            } else {
-                dialog.dismiss();
-            }
+            listener.onClick(dialog, which);
         }
     }
 

@@ -24,7 +24,7 @@ public class GraduationView extends View {
     }
 
     public GraduationView setLabels(String[] labels) {
-        this.labels = labels == null ? new String[0] : labels;
+        this.labels = labels;
         return this;
     }
 
@@ -43,8 +43,6 @@ public class GraduationView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (labels.length == 0)
-            return;
         float top = toPx(10);
         float step = labels.length > 1 ? (getHeight() - toPx(45)) / (labels.length - 1) : 0;
         float baseline = -(textPaint.ascent() + textPaint.descent()) / 2;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
@@ -24,22 +23,17 @@ public class LineChartView extends LinearLayout {
     public final LineChart chart;
 
     public LineChartView(Context context) {
-        this(context, null);
-    }
-
-    public LineChartView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         chart = new LineChart(context);
         addView(chart, new LayoutParams(LayoutParams.MATCH_PARENT,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 200, getResources().getDisplayMetrics())));
-        initChart();
     }
 
     /**
      * Builds one series for setChartData: the line is drawn in color, its points in color2.
      */
     public Object createDataSet(List<Integer> values, String label, int color, int color2) {
-        return new DataSet(values, label, color, color2);
+        return new DataSet(values, color, color2);
     }
 
     public void setChartData(List<String> xValues, ArrayList dataSets) {
@@ -52,31 +46,23 @@ public class LineChartView extends LinearLayout {
     }
 
     /**
-     * Puts the chart back to its defaults without data: drag and zoom on, grid lines and labels
-     * drawn, no border.
+     * Sets the chart up for touch: drag and zoom on, grid lines and labels drawn, no border.
      */
     public void initChart() {
-        chart.xValues = new ArrayList<String>();
-        chart.dataSets.clear();
         chart.setDragEnabled(true);
         chart.setScaleEnabled(true);
         chart.setBorderWidth(0);
         chart.getXAxis().setDrawGridLines(true);
         chart.getXAxis().setDrawLabels(true);
-        chart.zoom = 1;
-        chart.offset = 0;
-        chart.invalidate();
     }
 
     static class DataSet {
         final List<Integer> values;
-        final String label;
         final int color;
         final int pointColor;
 
-        DataSet(List<Integer> values, String label, int color, int pointColor) {
-            this.values = values == null ? new ArrayList<Integer>() : values;
-            this.label = label;
+        DataSet(List<Integer> values, int color, int pointColor) {
+            this.values = values;
             this.color = color;
             this.pointColor = pointColor;
         }
@@ -89,8 +75,8 @@ public class LineChartView extends LinearLayout {
         private boolean scaleEnabled;
         private float borderWidth;
         private final XAxis xAxis = new XAxis();
-        float zoom = 1;
-        float offset = 0;
+        private float zoom = 1;
+        private float offset = 0;
         private float lastX;
         private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         private final Paint gridPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -20,10 +20,6 @@ public class PaintCircle extends View {
     private final Paint arcPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
 
-    public PaintCircle(Context context) {
-        this(context, null);
-    }
-
     public PaintCircle(Context context, AttributeSet attrs) {
         super(context, attrs);
         float stroke = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, getResources().getDisplayMetrics());
@@ -34,10 +30,6 @@ public class PaintCircle extends View {
         arcPaint.setStrokeWidth(stroke);
         arcPaint.setStrokeCap(Paint.Cap.ROUND);
         arcPaint.setColor(getResources().getColor(R.color.blue));
-    }
-
-    public float getScore() {
-        return score;
     }
 
     public void setScore(float score) {

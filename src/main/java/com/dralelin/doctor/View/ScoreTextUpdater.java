@@ -7,11 +7,9 @@ import android.widget.TextView;
  * Writes the animated whole-number score of a PaintCircleLayout into its score text.
  */
 class ScoreTextUpdater implements ValueAnimator.AnimatorUpdateListener {
-    final PaintCircleLayout layout;
     final TextView scoreText;
 
     ScoreTextUpdater(PaintCircleLayout layout, TextView scoreText) {
-        this.layout = layout;
         this.scoreText = scoreText;
     }
 

@@ -33,11 +33,6 @@ public class WheelView extends ScrollView {
     private int itemHeight;
     private OnWheelViewListener onWheelViewListener;
 
-    public WheelView(Context context) {
-        super(context);
-        init(context);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context);
@@ -107,17 +102,12 @@ public class WheelView extends ScrollView {
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        if (itemHeight == 0 || items.isEmpty()) {
-            return;
-        }
         int index = Math.round((float) t / itemHeight) + offset;
         index = Math.max(offset, Math.min(index, items.size() - offset - 1));
         if (index != selectedIndex) {
             selectedIndex = index;
             refreshItemView();
-            if (onWheelViewListener != null) {
-                onWheelViewListener.onItemSelected(selectedIndex, items.get(selectedIndex));
-            }
+            onWheelViewListener.onItemSelected(selectedIndex, items.get(selectedIndex));
         }
     }
 

@@ -22,7 +22,7 @@ public class CheckCodeBusiness extends BaseBusiness {
 	public void execute(Context context) {
 		String label = UiHelper.getUrl(context, R.string.check_code);
 
-		// prepareRequest runs before the request is sent.
+		// prepare runs before the request is sent.
 		UiHelper.prepare(context);
 		NetworkUtil.request(context, label, params,
 				new CheckCodeHandler(this, context));

@@ -21,8 +21,6 @@ public class AddTemplateBusiness extends BaseBusiness {
 
 	@Override
 	public void execute(Context context) {
-		// Uses getString, not getRequestUrl, so the resource value is passed to the network layer
-		// exactly as stored.
 		String requestUrl = UiHelper.getUrl(context, R.string.add_template);
 		NetworkUtil.request(context, requestUrl, params, new AddTemplateHandler(
 				AddTemplateBusiness.this));

@@ -20,7 +20,6 @@ public class UpdatePasswordBusiness extends BaseBusiness {
 
 	@Override
 	public void execute(Context context) {
-		// The endpoint string is taken directly from resources, not through getRequestUrl.
 		String requestUrl = UiHelper.getUrl(context, R.string.update_password);
 		NetworkUtil.request(context, requestUrl, params, new UpdatePasswordHandler(UpdatePasswordBusiness.this));
 	}

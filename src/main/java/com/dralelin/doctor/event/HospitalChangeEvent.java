@@ -11,16 +11,6 @@ public class HospitalChangeEvent {
     private String districtName;
     private String districtId;
 
-    public HospitalChangeEvent(String provinceName, String provinceId, String cityName, String cityId,
-                               String districtName, String districtId) {
-        this.provinceName = provinceName;
-        this.provinceId = provinceId;
-        this.cityName = cityName;
-        this.cityId = cityId;
-        this.districtName = districtName;
-        this.districtId = districtId;
-    }
-
     public String getProvinceName() {
         return provinceName;
     }

@@ -12,14 +12,6 @@ public class CallLogItem implements Serializable {
 	private String operateDesc;
 	private String operateTime;
 
-	public CallLogItem(String type, String orderNo, String operateCode, String operateDesc, String operateTime) {
-		this.type = type;
-		this.orderNo = orderNo;
-		this.operateCode = operateCode;
-		this.operateDesc = operateDesc;
-		this.operateTime = operateTime;
-	}
-
 	public String getType() {
 		return type;
 	}

@@ -24,11 +24,12 @@ public class Schedule implements Serializable {
             schedule.setScheduleDate(json.optString("scheduleDate"));
             schedule.setTimeRange(json.optString("timeRange"));
             schedule.setAddress(json.optString("address"));
-            // Only "1", "2" and "3" produce a label, and any other value leaves period null.
+            // Only "1", "2" and "3" produce a label, and any other value leaves period null. The
+            // label for "2" differs from the one Appointment uses for the same code.
             if ("1".equals(schedule.getTimeRange())) {
                 schedule.setPeriod("上午");
             } else if ("2".equals(schedule.getTimeRange())) {
-                schedule.setPeriod("下午");
+                schedule.setPeriod("中午");
             } else if ("3".equals(schedule.getTimeRange())) {
                 schedule.setPeriod("晚上");
             }

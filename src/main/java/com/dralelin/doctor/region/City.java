@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 
 /**
  * One city of a province, read from {"id","name"}.
@@ -22,20 +21,14 @@ public class City implements Serializable {
 	}
 
 	/**
-	 * Parses a JSON array of cities; a missing array gives an empty list, never null.
+	 * Parses a JSON array of cities.
 	 */
 	public static List parseCities(JSONArray jsonArray) {
 		List cities = new ArrayList<City>();
-		if (jsonArray == null) {
-			return cities;
-		}
 		for (int i = 0; i < jsonArray.length(); i++) {
-			JSONObject jsonObject = jsonArray.optJSONObject(i);
-			if (jsonObject != null) {
-				City city = new City();
-				city.setRegion(new RegionInfo(jsonObject));
-				cities.add(city);
-			}
+			City city = new City();
+			city.setRegion(new RegionInfo(jsonArray.optJSONObject(i)));
+			cities.add(city);
 		}
 		return cities;
 	}

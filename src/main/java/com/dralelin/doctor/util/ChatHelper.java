@@ -41,7 +41,7 @@ public class ChatHelper implements EMConnectionListener {
 
     EaseUser getUserInfo(String username) {
         EaseUser user = new EaseUser(username);
-        if (username != null && username.equals(EMChatManager.getInstance().getCurrentUser())) {
+        if (username.equals(EMChatManager.getInstance().getCurrentUser())) {
             user.setNick(UserInfo.getInstance().getAddress());
             user.setAvatar(UserInfo.getInstance().getBirthday());
         }

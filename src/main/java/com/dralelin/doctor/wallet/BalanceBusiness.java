@@ -9,7 +9,7 @@ import com.dralelin.doctor.R;
 import com.dralelin.doctor.util.UiHelper;
 
 /**
- * Fetches the wallet balance, calling prepareRequest before sending.
+ * Fetches the wallet balance, calling prepare before sending.
  */
 public class BalanceBusiness extends BaseBusiness {
 	

@@ -9,7 +9,7 @@ import com.dralelin.doctor.R;
 import com.dralelin.doctor.util.UiHelper;
 
 /**
- * Submits a withdrawal request, calling prepareRequest before sending.
+ * Submits a withdrawal request, calling prepare before sending.
  */
 public class DrawMoneyBusiness extends BaseBusiness {
 	

@@ -9,7 +9,7 @@ import com.dralelin.doctor.R;
 import com.dralelin.doctor.util.UiHelper;
 
 /**
- * Saves the good-describe text, calling prepareRequest before sending.
+ * Saves the good-describe text, calling prepare before sending.
  */
 public class GoodDescribeBusiness extends BaseBusiness {
 	

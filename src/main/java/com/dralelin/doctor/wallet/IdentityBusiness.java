@@ -27,7 +27,7 @@ public class IdentityBusiness extends BaseBusiness {
     @Override
     public void execute(Context context) {
 
-        // prepareRequest runs whatever the type, even when the address is empty.
+        // prepare runs whatever the type, even when the address is empty.
         UiHelper.prepare(context);
         // only type 0 has a request address; other types get an empty one
         NetworkUtil.request(

@@ -9,7 +9,7 @@ import com.dralelin.doctor.R;
 import com.dralelin.doctor.util.UiHelper;
 
 /**
- * Fetches the latest withdrawal details, calling prepareRequest before sending.
+ * Fetches the latest withdrawal details, calling prepare before sending.
  */
 public class LastDrawMoneyBusiness extends BaseBusiness {
 	

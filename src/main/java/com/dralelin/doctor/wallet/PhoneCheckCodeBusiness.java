@@ -9,7 +9,7 @@ import com.dralelin.doctor.R;
 import com.dralelin.doctor.util.UiHelper;
 
 /**
- * Requests a phone check code, calling prepareRequest before sending.
+ * Requests a phone check code, calling prepare before sending.
  */
 public class PhoneCheckCodeBusiness extends BaseBusiness {
 	

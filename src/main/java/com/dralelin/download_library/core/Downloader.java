@@ -16,15 +16,15 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Downloads a URL to a file on a background thread and reports to the handler: {@link #STARTED},
- * {@link #PROGRESS} and {@link #FINISHED} (obj a {@link DownloadResult}), {@link #FAILED}.
+ * Downloads a URL to a file on a background thread and reports to the handler: what 51 started,
+ * 52 progress and 53 finished (obj a {@link DownloadResult}), 54 failed.
  */
 public class Downloader {
 
-    public static final int STARTED = 51;
-    public static final int PROGRESS = 52;
-    public static final int FINISHED = 53;
-    public static final int FAILED = 54;
+    private static final int STARTED = 51;
+    private static final int PROGRESS = 52;
+    private static final int FINISHED = 53;
+    private static final int FAILED = 54;
 
     private final Context context;
     private final Handler handler;
@@ -42,9 +42,9 @@ public class Downloader {
     public void download(final int id, final String url, String filePath, final boolean resume,
                          boolean wifiOnly) {
         String root = Environment.getExternalStorageDirectory().getPath();
-        final File file = filePath.startsWith(root) ? new File(filePath) : new File(root, filePath);
+        final File file = new File(root, filePath);
         if (wifiOnly && !onWifi()) {
-            handler.obtainMessage(FAILED, new DownloadResult(file, 0)).sendToTarget();
+            handler.sendEmptyMessage(FAILED);
             return;
         }
         new Thread(new Runnable() {
@@ -55,7 +55,7 @@ public class Downloader {
                     handler.obtainMessage(FINISHED, new DownloadResult(file, 100)).sendToTarget();
                 } catch (IOException e) {
                     e.printStackTrace();
-                    handler.obtainMessage(FAILED, new DownloadResult(file, 0)).sendToTarget();
+                    handler.sendEmptyMessage(FAILED);
                 }
             }
         }, "Downloader-" + id).start();
@@ -110,7 +110,7 @@ public class Downloader {
 
     private boolean onWifi() {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
 

@@ -6,20 +6,11 @@ package com.baidu.mapapi.search.geocode;
  */
 public class ReverseGeoCodeResult {
     public static class AddressComponent {
-        public String province;
-        public String city;
-
-        AddressComponent(String province, String city) {
-            this.province = province;
-            this.city = city;
-        }
+        public String province = "";
+        public String city = "";
     }
 
-    private final AddressComponent addressDetail;
-
-    ReverseGeoCodeResult(AddressComponent addressDetail) {
-        this.addressDetail = addressDetail;
-    }
+    private final AddressComponent addressDetail = new AddressComponent();
 
     public AddressComponent getAddressDetail() {
         return addressDetail;

@@ -165,8 +165,6 @@ public class BookingDetailPresenter implements AdapterView.OnItemClickListener, 
                 // an empty grid.
                 picUrls = (ArrayList) event.getMedicalRecord().getRecordPics();
                 if (picUrls != null && picUrls.size() > 0) {
-                    activity.medical_pic_index.setVisibility(View.VISIBLE);
-                    activity.medical_pic_body.setVisibility(View.VISIBLE);
                     picAdapter.setData(picUrls);
                     picAdapter.notifyDataSetChanged();
                 } else {// 无图片

@@ -26,7 +26,7 @@ public class GoodAtController implements GoodAtView {
     public GoodAtController(GoodAtHost host) {
         activity = host.getGoodAtActivity();
         goodAtAdapter = new GoodAtAdapter(activity);
-        // The adapter is attached before the data is loaded, so setItems fills a list that is
+        // The adapter is attached before the data is loaded, so setData fills a list that is
         // already on screen.
         activity.good_at_list.setAdapter(goodAtAdapter);
         loadGoodAtData();

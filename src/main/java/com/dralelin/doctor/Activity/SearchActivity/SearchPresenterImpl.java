@@ -160,8 +160,6 @@ public class SearchPresenterImpl implements AbsListView.OnScrollListener, PullTo
                 } else {
                     resultAdapter.addData(event.getUserList());
                 }
-            } else if (appending) {
-                hasMore = false;
             } else {
                 showNoResult();
             }

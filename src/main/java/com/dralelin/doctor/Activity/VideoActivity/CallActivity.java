@@ -1,7 +1,6 @@
 package com.dralelin.doctor.Activity.VideoActivity;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -16,10 +15,6 @@ import com.dralelin.doctor.R;
  * through the chat SDK, shows whom it calls and the call's state, and hangs up.
  */
 public abstract class CallActivity extends BaseActivityStart implements EMCallStateChangeListener, View.OnClickListener {
-    String username;
-    String consultName;
-    boolean isComingCall;
-
     TextView call_name;
     TextView call_state;
     Button btn_hangup;
@@ -37,16 +32,11 @@ public abstract class CallActivity extends BaseActivityStart implements EMCallSt
         btn_hangup = (Button) findViewById(R.id.btn_hangup);
         btn_hangup.setOnClickListener(this);
 
-        username = getIntent().getStringExtra("username");
-        consultName = getIntent().getStringExtra("consultName");
-        isComingCall = getIntent().getBooleanExtra("isComingCall", false);
-        call_name.setText(TextUtils.isEmpty(consultName) ? username : consultName);
+        call_name.setText(getIntent().getStringExtra("consultName"));
 
         EMChatManager.getInstance().addCallStateChangeListener(this);
-        if (!isComingCall) {
-            call_state.setText(R.string.call_calling);
-            placeCall(username);
-        }
+        call_state.setText(R.string.call_calling);
+        placeCall(getIntent().getStringExtra("username"));
     }
 
     @Override

@@ -54,7 +54,7 @@ public class DetailMode1Frament extends BaseFragment implements DetailActivityVi
     @InjectView(R.id.content_data)
     ScrollView mContentdata;
     /**
-     * Defaults stay in place when no arguments bundle is given, so loadData then runs with type 0
+     * Defaults stay in place when no arguments bundle is given, so showError then runs with type 0
      * and an empty id.
      */
     private int signType = 0;
@@ -91,7 +91,7 @@ public class DetailMode1Frament extends BaseFragment implements DetailActivityVi
             signName = getArguments().getString("signName");
             id = getArguments().getString("id");
         }
-        // loadData runs after super.onActivityCreated so the presenter can reach the views already
+        // showError runs after super.onActivityCreated so the presenter can reach the views already
         // bound by injection.
         presenter = new VitalSignsPresenter(this);
         presenter.showError(signType, id);

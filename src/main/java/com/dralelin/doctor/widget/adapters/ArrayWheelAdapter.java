@@ -13,13 +13,10 @@ public class ArrayWheelAdapter {
     }
 
     public int getItemsCount() {
-        return items == null ? 0 : items.length;
+        return items.length;
     }
 
     public String getItemText(int index) {
-        if (index >= 0 && index < getItemsCount()) {
-            return items[index];
-        }
-        return null;
+        return items[index];
     }
 }

@@ -152,9 +152,9 @@ public class AccountListPresenter implements ListScrollListener {
 			if (event.getErrorCode() == 0) {
 				activity.loading.setVisibility(View.GONE);
 				billList = event.getBills();
-				// A null list on the first page shows the no-bill text; on a later page it only ends
-				// paging. An empty non-null list still shows the list view, with hasMore false.
-				if (billList == null && groups.isEmpty()) {
+				// A null list shows the no-bill text. An empty non-null list still shows the list
+				// view, with hasMore false.
+				if (billList == null) {
 					activity.no_bill_detail.setVisibility(View.VISIBLE);
 					activity.mListView.setVisibility(View.GONE);
 				} else {

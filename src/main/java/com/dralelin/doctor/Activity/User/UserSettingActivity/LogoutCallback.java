@@ -10,10 +10,7 @@ import com.dralelin.doctor.util.LogUtil;
 class LogoutCallback implements EMCallBack {
     private static final String TAG = LogoutCallback.class.getCanonicalName();
 
-    final UserSettingPresenter2 presenter;
-
     LogoutCallback(UserSettingPresenter2 presenter) {
-        this.presenter = presenter;
     }
 
     @Override

@@ -20,10 +20,6 @@ public class EaseUiManager {
         this.userProvider = userProvider;
     }
 
-    public EaseUserProfileProvider getUserProfileProvider() {
-        return userProvider;
-    }
-
     /**
      * Looks up the profile of a chat user.
      */
