@@ -2,7 +2,7 @@ package com.baidu.location;
 
 /**
  * Stand-in for the Baidu location SDK's BDLocation (a device location service that can't be had
- * here): one fix; latitude and longitude are 0 when the device has no fix.
+ * here): one fix.
  */
 public class BDLocation {
     private final double latitude;

@@ -9,10 +9,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the Baidu location SDK's LocationClient (a device location service that can't be had
- * here): the device has no fix, so each fix reports latitude and longitude 0. After start() the
- * listeners get a fix on the main looper, then one every scanSpan ms while started.
+ * here): the device's fix is the one set with setFix; until one is set there is none and nothing is
+ * reported. After start() the listeners get the fix on the main looper, then one every scanSpan ms
+ * while started.
  */
 public class LocationClient {
+    private static BDLocation fix;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<BDLocationListener> listeners = new CopyOnWriteArrayList<>();
     private LocationClientOption option = new LocationClientOption();
@@ -24,9 +26,10 @@ public class LocationClient {
             if (!started) {
                 return;
             }
-            BDLocation fix = new BDLocation(0, 0);
             for (BDLocationListener listener : listeners) {
-                listener.onReceiveLocation(fix);
+                if (fix != null) {
+                    listener.onReceiveLocation(fix);
+                }
             }
             if (started && option.scanSpan >= 1000) {
                 handler.postDelayed(this, option.scanSpan);
@@ -35,6 +38,11 @@ public class LocationClient {
     };
 
     public LocationClient(Context context) {
+    }
+
+    /** Sets the device's fix, or none with null. */
+    public static void setFix(BDLocation fix) {
+        LocationClient.fix = fix;
     }
 
     public void registerLocationListener(BDLocationListener listener) {

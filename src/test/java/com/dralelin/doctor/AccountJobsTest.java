@@ -2,6 +2,7 @@ package com.dralelin.doctor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -14,6 +15,11 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.geocode.GeoCoder;
+import com.dralelin.doctor.Activity.DetectionActivity.DetectionActivity;
 import com.dralelin.doctor.Activity.ForgetActivity.ForgetActivity;
 import com.dralelin.doctor.Activity.LoginActivity.LoginActivity;
 import com.dralelin.doctor.Activity.MainActivity.MainActivity;
@@ -28,6 +34,8 @@ import com.dralelin.doctor.Activity.RegisterCityActivity.SelectHospitalActivity2
 import com.dralelin.doctor.account2.UserInfo;
 import com.dralelin.doctor.util.SettingsPrefs;
 import com.easemob.chat.EMChatManager;
+
+import cn.jpush.android.api.JPushInterface;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -58,6 +66,16 @@ public class AccountJobsTest extends JobTest {
         waitFor("the chat login", () -> "doctor_1001".equals(EMChatManager.getInstance().getCurrentUser()));
         assertEquals("hx1001", UserInfo.getInstance().getNote());
         assertEquals("张医生", EMChatManager.getInstance().getCurrentUserNick());
+    }
+
+    @Test
+    public void loginSetsThePushAliasToTheDoctorsIdAndLogoutClearsIt() {
+        JPushInterface.setAlias(RuntimeEnvironment.getApplication(), null, null);
+        Activity settings = openUserRow(loginAsDoctor(), R.id.setting);
+        assertEquals("1001", JPushInterface.getAlias());
+        click(settings, R.id.exit_app_btn);
+        confirm();
+        assertNull(JPushInterface.getAlias());
     }
 
     @Test
@@ -197,6 +215,31 @@ public class AccountJobsTest extends JobTest {
         assertEquals("呼吸内科", doctor.optString("department_hospital"));
         assertEquals("副主任医师", doctor.optString("jobTitle"));
         assertEquals("3", doctor.optString("illnessId"));
+    }
+
+    @Test
+    public void theCityPickerSelectsTheLocatedCityAndOpensItsHospitals() {
+        GeoCoder.setAddress(new LatLng(31.23, 121.47), "上海市", "上海市");
+        LocationClient.setFix(new BDLocation(31.23, 121.47));
+        RegisterCityActivity profile = login("13800000002", "654321");
+        click(profile, R.id.lay_hospital);
+        SelectHospitalActivity cities = next(profile);
+        SelectHospitalActivity2 hospitals = waitForNext(cities);
+        LocationClient.setFix(null);
+        assertEquals(cities.getString(R.string.current_location, "上海市上海"), text(cities, R.id.current_position));
+        waitFor("the hospitals", () -> ((ListView) hospitals.findViewById(R.id.hospital_list)).getCount() == 1);
+        pick(hospitals, R.id.hospital_list, "复旦大学附属中山医院");
+        assertEquals("复旦大学附属中山医院", text(profile, R.id.tv_hospital));
+    }
+
+    @Test
+    public void theOverviewsBackArrowHidesTheFloatingDialButton() {
+        SettingsPrefs.setDialogShown(RuntimeEnvironment.getApplication(), true);
+        DetectionActivity overview = openOverview("王建国");
+        assertNotNull(dialButton());
+        click(overview, R.id.toolbar_back);
+        assertTrue(overview.isFinishing());
+        assertNull(dialButton());
     }
 
     private static void pressBack(Activity a) {

@@ -3,6 +3,8 @@ package cn.jpush.android.api;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -12,7 +14,7 @@ import java.util.UUID;
 
 /**
  * Stand-in for the JPush SDK's JPushInterface (a push service that can't be had here). Its settings
- * (stopped, push time) are kept in memory. {@code init} registers the device and broadcasts
+ * (stopped, push time, alias) are kept in memory. {@code init} registers the device and broadcasts
  * the registration id; the {@code deliver...}/{@code openNotification} methods play the push
  * server's side (for tests): they broadcast the intents a push receiver reads to the app's package,
  * and deliver nothing before init, while push is stopped or outside the push time.
@@ -39,6 +41,7 @@ public class JPushInterface {
     private static Set<Integer> pushDays;
     private static int pushStartHour = 0;
     private static int pushEndHour = 23;
+    private static String alias;
     private static int lastNotificationId;
     private static final Map<Integer, Bundle> notifications = new HashMap<>();
 
@@ -74,8 +77,24 @@ public class JPushInterface {
         pushEndHour = endHour;
     }
 
-    /** The alias is accepted; nothing here pushes by alias. */
-    public static void setAlias(Context context, String alias, TagAliasCallback callback) {
+    /**
+     * Keeps the alias (null clears it) and reports success to the callback, if any, on the main
+     * looper; nothing here pushes by alias.
+     */
+    public static synchronized void setAlias(Context context, final String alias, final TagAliasCallback callback) {
+        JPushInterface.alias = alias;
+        if (callback != null) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.gotResult(0, alias, null);
+                }
+            });
+        }
+    }
+
+    public static synchronized String getAlias() {
+        return alias;
     }
 
     /** A custom message reaches the app; returns its message id, or null when nothing was delivered. */

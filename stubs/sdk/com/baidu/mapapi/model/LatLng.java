@@ -4,6 +4,11 @@ package com.baidu.mapapi.model;
  * Stand-in for the Baidu map SDK's LatLng (the map service can't be had here): a point on the map.
  */
 public class LatLng {
+    public final double latitude;
+    public final double longitude;
+
     public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 }

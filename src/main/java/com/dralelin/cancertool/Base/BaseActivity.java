@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 /**
  * Base of the app's activities: sets the layout of {@link #getLayoutId()} and injects its views,
  * and keeps itself in {@link AppManager} while it lives. With {@link #useDefaultSetup} the view
- * {@code toolbar_back}, when the layout has one, goes back.
+ * {@code toolbar_back}, when the layout has one and the screen gave it no listener, goes back.
  */
 public abstract class BaseActivity extends FragmentActivity {
 
@@ -41,7 +41,7 @@ public abstract class BaseActivity extends FragmentActivity {
     private void setupBack() {
         int backId = getResources().getIdentifier("toolbar_back", "id", getPackageName());
         View back = backId == 0 ? null : findViewById(backId);
-        if (back != null) {
+        if (back != null && !back.hasOnClickListeners()) {
             back.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

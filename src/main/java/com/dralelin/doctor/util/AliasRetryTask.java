@@ -1,7 +1,10 @@
 package com.dralelin.doctor.util;
 
+import cn.jpush.android.api.JPushInterface;
+
 /**
- * Runnable posted 60 s after a timeout result; it holds the callback that scheduled it.
+ * Runnable posted 60 s after a timeout result; it sets the alias of the callback that scheduled it
+ * once more.
  */
 class AliasRetryTask implements Runnable{ 
 	final JPushTagAliasCallback callback;
@@ -12,6 +15,7 @@ class AliasRetryTask implements Runnable{
 	
 	@Override
 	public void run() {
+		JPushInterface.setAlias(callback.context, callback.alias, callback);
 	}
 
 }

@@ -1,5 +1,6 @@
 package com.dralelin.doctor.util;
 
+import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
@@ -11,7 +12,13 @@ import java.util.Set;
  * Logs the outcome of setting the JPush tag and alias.
  */
 final class JPushTagAliasCallback implements TagAliasCallback {
-	
+	final Context context;
+	final String alias;
+
+	JPushTagAliasCallback(Context context, String alias) {
+		this.context = context;
+		this.alias = alias;
+	}
 	
 	@Override
 	public void gotResult(int code, String alias, Set tags) {		

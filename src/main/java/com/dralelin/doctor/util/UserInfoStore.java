@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 
 import com.dralelin.doctor.model.DoctorLogin;
 
+import cn.jpush.android.api.JPushInterface;
+
 /**
  * Keeps the profile of the doctor who last logged in, in its own preferences file.
  */
@@ -22,5 +24,6 @@ public class UserInfoStore {
 				.putString("departmentHospital", doctorLogin.getDepartmentHospital())
 				.putString("jobTitle", doctorLogin.getJobTitle())
 				.commit();
+		JPushInterface.setAlias(context, doctorLogin.getDoctorId(), new JPushTagAliasCallback(context, doctorLogin.getDoctorId()));
 	}
 }

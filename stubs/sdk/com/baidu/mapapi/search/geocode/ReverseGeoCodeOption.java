@@ -7,7 +7,10 @@ import com.baidu.mapapi.model.LatLng;
  * point whose address is asked for.
  */
 public class ReverseGeoCodeOption {
+    LatLng location;
+
     public ReverseGeoCodeOption location(LatLng location) {
+        this.location = location;
         return this;
     }
 }

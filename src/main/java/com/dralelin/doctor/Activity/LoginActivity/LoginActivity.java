@@ -94,6 +94,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     public static void start(Context activity, boolean isFirst){
         Intent intent = new Intent(activity, LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Bundle bundle = new Bundle();
         bundle.putBoolean("isFirst", isFirst);
         intent.putExtra("bundle", bundle);
