@@ -215,7 +215,8 @@ final class BookingRoutes {
             String id = r.json.optString("id");
             JSONObject place;
             if (id.isEmpty() || "0".equals(id)) {
-                int max = 0;
+                // a deleted place's id is never handed out again: old timetable slots still name it
+                int max = s.data.optInt("maxDeletedPlaceId");
                 JSONArray all = s.table("places");
                 for (int i = 0; i < all.length(); i++) max = Math.max(max, all.getJSONObject(i).optInt("id"));
                 place = obj("id", String.valueOf(max + 1), "doctorId", d.getString("doctorId"), "commonUsed", "0");
@@ -250,6 +251,7 @@ final class BookingRoutes {
             if (d == null) return notLoggedIn();
             JSONObject p = place(s, d, r.json.optString("id"));
             if (p == null) return error("1", "地点不存在");
+            s.data.put("maxDeletedPlaceId", Math.max(s.data.optInt("maxDeletedPlaceId"), p.optInt("id")));
             JSONArray all = s.table("places");
             for (int i = all.length() - 1; i >= 0; i--) {
                 if (all.getJSONObject(i) == p) all.remove(i);

@@ -51,6 +51,7 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
 
+import cn.jpush.android.api.JPushInterface;
 import stubserver.StubServer;
 
 /** Booking tab jobs and the consult settings through the stand-in server. */
@@ -77,6 +78,14 @@ public class BookingJobsTest extends JobTest {
         server.find("orders", "orderNo", "OD1101").put("dealStatus", 2);
         drag(list, 100, 10, 100, 400);
         waitFor("the reloaded finished orders", () -> list.getAdapter().getCount() - 2 == 4);
+
+        server.find("orders", "orderNo", "OD1102").put("dealStatus", 2);
+        check(tab, R.id.booking_radio);
+        waitFor("the order still in progress", () -> list.getAdapter().getCount() - 2 == 2);
+        drag(list, 100, 10, 100, 400);
+        waitFor("the empty list", () -> tab.mTxtResult.getVisibility() == View.VISIBLE);
+        assertEquals("暂无订单信息！", tab.mTxtResult.getText().toString());
+        assertEquals(View.GONE, tab.mListView.getVisibility());
 
         check(tab, R.id.new_radio);
         waitFor("the new orders again", () -> list.getAdapter().getCount() - 2 == 22);
@@ -159,6 +168,19 @@ public class BookingJobsTest extends JobTest {
         drag(pager, 300, 100, 20, 100);
         assertEquals(2, pager.getCurrentItem());
         assertEquals("3/3", text(preview, R.id.toolbar_title));
+    }
+
+    @Test
+    public void tappedPushForAnOrderWithPicturesShowsThemInTheOpenDetail() {
+        Activity detail = openOrder(loginAsDoctor(), R.id.booking_radio, "OD1102");
+        assertEquals(View.GONE, detail.findViewById(R.id.medical_pic_body).getVisibility());
+        String push = "{\"t\":610,\"m\":{\"orderNo\":\"OD1101\"}}";
+        JPushInterface.deliverMessage(push, "{}");
+        JPushInterface.openNotification(JPushInterface.deliverNotification("新预约", "您有新的预约", push));
+        waitFor("the pushed order", () -> text(detail, R.id.name).endsWith("王建国"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.medical_pic_index).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.medical_pic_body).getVisibility());
+        assertEquals(2, ((GridView) detail.findViewById(R.id.gridView)).getAdapter().getCount());
     }
 
     @Test
@@ -248,10 +270,10 @@ public class BookingJobsTest extends JobTest {
         assertTrue(edit.isFinishing());
         assertEquals("东城区健康管理中心 3楼咨询室", place("3").getString("address"));
 
-        placeView(list, "1", R.id.btn_delete).performClick();
+        placeView(list, "3", R.id.btn_delete).performClick();
         confirm();
         waitFor("the deleted row", () -> list.getAdapter().getCount() - 2 == 2);
-        assertNull(place("1"));
+        assertNull(place("3"));
 
         click(places, R.id.toolbar_save);
         Activity create = next(places);
@@ -265,6 +287,7 @@ public class BookingJobsTest extends JobTest {
         waitFor("the new place", () -> list.getAdapter().getCount() - 2 == 3);
         assertTrue(create.isFinishing());
         assertEquals("朝阳区社区卫生服务中心 3诊室", place("4").getString("address"));
+        assertNull(place("3"));
     }
 
     @Test
@@ -298,6 +321,16 @@ public class BookingJobsTest extends JobTest {
         assertTrue(doctor.getString("workCard").endsWith("/" + server.table("uploads").getJSONObject(3).getString("fileName")));
         assertEquals(2, doctor.getInt("certification"));
         showsPicture(((UserMainFragment) tab(main, 2)).image_head, head);
+    }
+
+    @Test
+    public void certifiedDoctorSeesTheStoredIdCardAndItsPreview() {
+        ImageLoader.getInstance().pause();
+        Activity check = openUserRow(loginAsDoctor(), R.id.credential);
+        showsPicture((ImageView) check.findViewById(R.id.icon_identity), "identity-1001.png");
+        click(check, R.id.lay_identity);
+        Activity preview = next(check);
+        assertEquals(View.GONE, preview.findViewById(R.id.toolbar_save).getVisibility());
     }
 
     /** Taps an empty slot, picks the picture from the gallery and waits for its upload to show. */

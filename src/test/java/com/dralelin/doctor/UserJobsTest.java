@@ -13,8 +13,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -24,10 +26,14 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dralelin.doctor.Activity.BookingSetting.IdentityCheckActivity.IdentityCheckActivity;
+import com.dralelin.doctor.Activity.DetectionActivity.DetectionActivity;
 import com.dralelin.doctor.Activity.LoginActivity.LoginActivity;
+import com.dralelin.doctor.Activity.MainActivity.FragmentAdapter;
 import com.dralelin.doctor.Activity.MainActivity.MainActivity;
+import com.dralelin.doctor.Activity.User.UserIncomeActivity.AccountListActivity;
 import com.dralelin.doctor.Activity.User.UserIncomeActivity.LockMoneyPopup;
 import com.dralelin.doctor.Activity.User.UserQRActivity.UserQRActivity;
+import com.dralelin.doctor.Activity.User.UserSettingActivity.DialPopupManager;
 import com.dralelin.doctor.Fragment.UserFragment.UserMainFragment;
 import com.dralelin.doctor.View.WheelView;
 import com.dralelin.doctor.model.BillGroup;
@@ -43,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -61,7 +68,11 @@ public class UserJobsTest extends JobTest {
         JSONObject doctor = doctor("1001");
         doctor.put("proxyId", "D1001").put("headPic", "http://127.0.0.1:8090/files/user-2003.png");
         MainActivity main = loginAsDoctor();
-        UserMainFragment tab = tab(main, 2);
+        // swiped to, not tapped: the tab shows the balance it loaded when built
+        tab(main, 1);
+        drag(main.mViewpager, 300, 100, 20, 100);
+        assertEquals(2, main.mViewpager.getCurrentItem());
+        UserMainFragment tab = (UserMainFragment) ((FragmentAdapter) main.mViewpager.getAdapter()).fragments.get(2);
         waitFor("the available balance", () -> "1280.50".equals(tab.income_balance.getText().toString()));
         assertEquals("张医生", tab.doctor_name.getText().toString());
         assertEquals("ID:D1001", tab.doctor_id.getText().toString());
@@ -102,6 +113,23 @@ public class UserJobsTest extends JobTest {
         click(profile, R.id.gid_layout);
         UserQRActivity id = next(profile);
         assertEquals("医生ID：D1001", text(id, R.id.doctor_id));
+    }
+
+    @Test
+    public void nameRowSavesTheNameAndTheProfileAndTheTabShowIt() throws Exception {
+        MainActivity main = loginAsDoctor();
+        UserMainFragment tab = tab(main, 2);
+        ActivityController<Activity> profile = openProfile(main);
+        click(profile.get(), R.id.name_layout);
+        Activity name = next(profile.get());
+        assertEquals("张医生", text(name, R.id.nickname_edit));
+        type(name, R.id.nickname_edit, "张明远");
+        click(name, R.id.toolbar_action);
+        waitFor("the saved name", name::isFinishing);
+        assertEquals("张明远", doctor("1001").getString("doctorName"));
+        profile.pause().resume();
+        assertEquals("张明远", text(profile.get(), R.id.name));
+        assertEquals("张明远", tab.doctor_name.getText().toString());
     }
 
     @Test
@@ -204,6 +232,16 @@ public class UserJobsTest extends JobTest {
         for (int i = 0; i < list.getExpandableListAdapter().getGroupCount(); i++) months.add(((BillGroup) list.getExpandableListAdapter().getGroup(i)).getMonth());
         assertEquals(List.of("2026-12", "2026-11", "2026-10", "2026-09", "2026-08"), months);
 
+        for (int i = 0; i < 4; i++) server.table("bills").remove(0);
+        click(balance, R.id.toolbar_save);
+        AccountListActivity twenty = next(balance);
+        waitFor("twenty bills", () -> billCount(twenty.mListView) == 20);
+        scrollToEnd(twenty.mListView);
+        waitFor("the empty last page", () -> twenty.footerView.getChildAt(0).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, twenty.mListView.getVisibility());
+        assertEquals(View.GONE, twenty.findViewById(R.id.no_bill_detail).getVisibility());
+        assertEquals(20, billCount(twenty.mListView));
+
         server.data.put("bills", new JSONArray());
         click(balance, R.id.toolbar_save);
         Activity none = next(balance);
@@ -298,6 +336,27 @@ public class UserJobsTest extends JobTest {
     }
 
     @Test
+    public void theFloatingDialButtonFollowsTheFingerFromWhereItStands() {
+        // the button is one for the process: drop one left up by an earlier test's screens
+        ReflectionHelpers.setStaticField(DialPopupManager.class, "popupShown", false);
+        SettingsPrefs.setDialogShown(RuntimeEnvironment.getApplication(), true);
+        DetectionActivity overview = openOverview("王建国");
+        View dial = dialButton();
+        WindowManager.LayoutParams at = (WindowManager.LayoutParams) dial.getRootView().getLayoutParams();
+        int x = at.x, y = at.y;
+        touch(dial, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(dial, MotionEvent.ACTION_MOVE, 40, 70);
+        touch(dial, MotionEvent.ACTION_UP, 40, 70);
+        at = (WindowManager.LayoutParams) dial.getRootView().getLayoutParams();
+        assertEquals(x + 60, at.x);
+        assertEquals(y + 30, at.y);
+        // Back on the overview takes the button down again
+        overview.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        overview.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertNull(dialButton());
+    }
+
+    @Test
     public void changePasswordChecksTheFieldsSavesAndLogsOut() throws Exception {
         Activity settings = openUserRow(loginAsDoctor(), R.id.setting);
         click(settings, R.id.modify_password_layout);
@@ -321,11 +380,14 @@ public class UserJobsTest extends JobTest {
     }
 
     @Test
-    public void logoutClearsThePasswordAndChatAndTheNextStartShowsTheLoginForm() {
-        Activity settings = openUserRow(loginAsDoctor(), R.id.setting);
+    public void logoutClearsThePasswordAndChatClosesTheScreensAndTheNextStartShowsTheLoginForm() {
+        MainActivity main = loginAsDoctor();
+        Activity settings = openUserRow(main, R.id.setting);
         waitFor("the chat login", () -> EMChatManager.getInstance().getCurrentUser() != null);
         click(settings, R.id.exit_app_btn);
         confirm();
+        assertTrue(settings.isFinishing());
+        assertTrue(main.isFinishing());
         assertEquals("", SettingsPrefs.getGroupPwd(settings));
         assertNull(EMChatManager.getInstance().getCurrentUser());
         LoginActivity login = next(settings);

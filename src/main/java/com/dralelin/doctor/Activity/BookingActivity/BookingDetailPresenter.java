@@ -162,9 +162,11 @@ public class BookingDetailPresenter implements AdapterView.OnItemClickListener, 
                     activity.address.setVisibility(View.GONE);
                 }
                 // An empty or null picture list hides the whole picture section instead of showing
-                // an empty grid.
+                // an empty grid; a list with pictures shows it again.
                 picUrls = (ArrayList) event.getMedicalRecord().getRecordPics();
                 if (picUrls != null && picUrls.size() > 0) {
+                    activity.medical_pic_index.setVisibility(View.VISIBLE);
+                    activity.medical_pic_body.setVisibility(View.VISIBLE);
                     picAdapter.setData(picUrls);
                     picAdapter.notifyDataSetChanged();
                 } else {// 无图片

@@ -202,6 +202,7 @@ public class BookingListPresenter implements AbsListView.OnScrollListener,PullTo
 
     @Override
     public void onRefresh(PullToRefreshBase refreshView) {
+        isRefreshing = true;
         isLoadingMore = false;
         pageIndex = 1;
         loadPage(currentType, pageIndex);

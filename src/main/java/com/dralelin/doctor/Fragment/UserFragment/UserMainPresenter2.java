@@ -54,6 +54,7 @@ public class UserMainPresenter2 implements UserMainPresenter {
         balanceModel = new DoctorApi(activity);
 
         refreshUserInfo();
+        refresh();
     }
 
     private void refreshUserInfo() {

@@ -152,9 +152,9 @@ public class AccountListPresenter implements ListScrollListener {
 			if (event.getErrorCode() == 0) {
 				activity.loading.setVisibility(View.GONE);
 				billList = event.getBills();
-				// A null list shows the no-bill text. An empty non-null list still shows the list
-				// view, with hasMore false.
-				if (billList == null) {
+				// A null first page shows the no-bill text. A null later page or an empty non-null
+				// list keeps the list view, with hasMore false.
+				if (billList == null && pageIndex == 1) {
 					activity.no_bill_detail.setVisibility(View.VISIBLE);
 					activity.mListView.setVisibility(View.GONE);
 				} else {

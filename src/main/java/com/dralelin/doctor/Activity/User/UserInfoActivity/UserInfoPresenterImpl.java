@@ -18,6 +18,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.dralelin.cancertool.util.NetworkUtil;
 import com.dralelin.doctor.Activity.User.ResumeActivity.ResumeActivity;
 import com.dralelin.doctor.Activity.User.UserGoodAtActivity.UserGoodAtActivity;
+import com.dralelin.doctor.Activity.User.UserNicknameActivity.NicknameActivity;
 import com.dralelin.doctor.Activity.User.UserQRActivity.UserQRActivity;
 import com.dralelin.doctor.R;
 import com.dralelin.doctor.account2.UserInfo;
@@ -105,8 +106,6 @@ public class UserInfoPresenterImpl implements UserInfoPresenter{
 	
 	@Override
 	public void handleClick(View v) {
-		// The name layout has no case and falls to the default branch, so clicking it does
-		// nothing.
 		switch (v.getId()) {
 			case R.id.head_image_layout :// 更换头像
 				// 实例化AvatarPopup
@@ -117,6 +116,9 @@ public class UserInfoPresenterImpl implements UserInfoPresenter{
 				avatarPopup.showAtLocation(
 						activity.personnal_main_layout, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,
 						0);
+				break;
+			case R.id.name_layout :// 修改姓名
+				activity.startActivity(new Intent(activity, NicknameActivity.class));
 				break;
 			case R.id.gid_layout :
 				UserQRActivity.start(activity);

@@ -73,6 +73,8 @@ public class DialPopupManager {
             layoutParams.x = posX;
             // The last dragged position is reused, so the window reappears where it was left.
             layoutParams.y = posY;
+            baseX = posX;
+            baseY = posY;
 
             //添加触摸监听器
             popupView.findViewById(R.id.dial_system).setOnTouchListener(new DialPopupTouchListener());

@@ -7,6 +7,7 @@ import android.widget.CompoundButton;
 import cn.jpush.android.api.JPushInterface;
 
 import com.easemob.chat.EMChatManager;
+import com.dralelin.cancertool.AppManager;
 import com.dralelin.cancertool.CacheManager;
 import com.dralelin.cancertool.util.NetworkUtil;
 import com.dralelin.doctor.Activity.LoginActivity.LoginActivity;
@@ -169,6 +170,7 @@ public class UserSettingPresenter2 implements UserSettingPresenter {
         JPushInterface.setAlias(activity, null, null);
         CacheManager.getInstance().clear();
         EMChatManager.getInstance().logout(true, new LogoutCallback(this));
+        AppManager.getInstance().finishAll();
         LoginActivity.start(activity, false);
     }
 
