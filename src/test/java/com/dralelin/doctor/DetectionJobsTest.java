@@ -1,5 +1,6 @@
 package com.dralelin.doctor;
 
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -48,6 +49,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -57,6 +59,8 @@ public class DetectionJobsTest extends JobTest {
 
     @Test
     public void patientListPagesFiltersReloadsAndShowsTheEmptyText() throws Exception {
+        JSONArray patients = server.table("patients");
+        for (int i = 0; i < 11; i++) patients.put(new JSONObject(patient("2002").toString()).put("ownerId", "9" + i).put("userName", "病人" + i));
         DetectionMainFragment tab = tab(loginAsDoctor(), 0);
         ListView list = firstPage(tab);
         View row = rowView(list, names(list).indexOf("王建国"));
@@ -65,12 +69,18 @@ public class DetectionJobsTest extends JobTest {
         assertEquals("血压166/88偏高", text(row, R.id.txt_signsumary));
         assertEquals(R.drawable.icon_vip2, drawableOf(row, R.id.icon_vip));
         scrollToEnd(list);
-        waitFor("the second page", () -> rows(list) == 11);
+        waitFor("the second page", () -> rows(list) == 20);
         assertEquals("杨丽", row(list, 10).getUserName());
 
-        ((RadioButton) tab.getView().findViewById(R.id.vip_radio)).setChecked(true);
+        RadioButton vip = tab.getView().findViewById(R.id.vip_radio);
+        vip.setChecked(true);
         waitFor("the VIP patients", () -> names(list).equals(Arrays.asList("王建国", "张伟", "陈明", "吴静", "赵强")));
-        JSONArray patients = server.data.getJSONArray("patients");
+        ((RadioButton) tab.getView().findViewById(R.id.all_radio)).setChecked(true);
+        scrollToEnd(list);
+        waitFor("the third page", () -> rows(list) > 20);
+        assertEquals(22, rows(list));
+        assertEquals(22, new HashSet<>(names(list)).size());
+        vip.setChecked(true);
         patients.put("a row the server fails on");
         drag(list, 100, 5, 100, list.getHeight() - 5);
         waitFor("the failure text", () -> tab.mTxtResult.getVisibility() == View.VISIBLE);
@@ -165,7 +175,9 @@ public class DetectionJobsTest extends JobTest {
 
     @Test
     public void historyListsReadingsNewestFirstPagesSwitchesSignAndOpensOne() throws Exception {
-        HistoryActivity history = openHistory(6);
+        DetailActivity latest = openCell(openOverview("王建国"), 6);
+        waitFor("the latest blood pressure", () -> "166".equals(text(latest, R.id.data_value)));
+        HistoryActivity history = openHistory(latest);
         ListView list = ((HistoryFragment) history.currentFragment).mListHistory.getRefreshableView();
         waitFor("the first 50 readings", () -> rows(list) == 50);
         for (int i = 1; i < 50; i++) {
@@ -185,11 +197,18 @@ public class DetectionJobsTest extends JobTest {
         assertEquals(View.GONE, detail.mBtnHistory.getVisibility());
         assertEquals("血糖检测", detail.toolbar_title.getText().toString());
         waitFor("that reading", () -> record(list, 1).getLaunchDateTime().equals(text(detail, R.id.detection_date)));
+
+        detail.onBackPressed();
+        history.onBackPressed();
+        getInstrumentation().callActivityOnResume(latest);
+        pass(100);
+        assertEquals("166", text(latest, R.id.data_value));
+        assertEquals("2026-12-13 20:27:57", text(latest, R.id.detection_date));
     }
 
     @Test
     public void trendChartShowsWeekAndMonthAndTheChosenDaysScore() throws Exception {
-        HistoryActivity history = openHistory(6);
+        HistoryActivity history = openHistory(openCell(openOverview("王建国"), 6));
         click(history, R.id.chart_radio);
         pass(100);
         ChartFragment chart = (ChartFragment) history.currentFragment;
@@ -239,10 +258,10 @@ public class DetectionJobsTest extends JobTest {
         return list;
     }
 
-    /** Opens 王建国's overview, its cell of the sign, and the history of that sign. */
-    private static HistoryActivity openHistory(int signType) {
-        DetailActivity detail = openCell(openOverview("王建国"), signType);
+    /** Opens the history of the reading's sign; the reading's screen goes to the back, paused. */
+    private static HistoryActivity openHistory(DetailActivity detail) {
         click(detail, R.id.btn_history);
+        getInstrumentation().callActivityOnPause(detail);
         return next(detail);
     }
 

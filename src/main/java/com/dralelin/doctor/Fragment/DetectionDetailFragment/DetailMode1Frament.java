@@ -80,9 +80,6 @@ public class DetailMode1Frament extends BaseFragment implements DetailActivityVi
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Registered before the presenter is assigned; an event delivered before the next lines
-        // finish would hit a null presenter.
-        EventBus.getDefault().register(this);
         if (getArguments() != null)
         {
             // Missing keys give 0 for the int; getString returns null for an absent key, which
@@ -126,9 +123,15 @@ public class DetailMode1Frament extends BaseFragment implements DetailActivityVi
     public void onEventMainThread(NetworkErrorMessage event) {
         presenter.onEventMainThread(event);
     }
+    // Registered only while in front, so a screen in the back stack leaves the results to the one on top.
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onResume() {
+        super.onResume();
+        EventBus.getDefault().register(this);
+    }
+    @Override
+    public void onPause() {
+        super.onPause();
         // 反注册EventBus
         EventBus.getDefault().unregister(this);
     }

@@ -68,9 +68,6 @@ public class DetailMode2Frament extends BaseFragment implements DetailActivityHe
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Registered before the presenter is built so result events posted in reaction to its
-        // first call are not missed; unregistered in onDestroy.
-        EventBus.getDefault().register(this);
         // Without arguments the defaults stay: signType 0 and empty signName and detectionId.
         if(getArguments()!=null){
             signType=getArguments().getInt("signType");
@@ -154,11 +151,17 @@ public class DetailMode2Frament extends BaseFragment implements DetailActivityHe
         return mImageViewLayout;
     }
 
+    // Registered only while in front, so a screen in the back stack leaves the results to the one on top.
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Must pair with the register call, or the bus keeps a reference to this destroyed
-        // fragment and keeps delivering events to it.
+    public void onResume() {
+        super.onResume();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Must pair with the register call, or the bus keeps delivering events to this hidden fragment.
         EventBus.getDefault().unregister(this);
     }
 }

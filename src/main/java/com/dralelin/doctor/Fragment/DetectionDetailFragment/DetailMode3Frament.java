@@ -56,9 +56,6 @@ public class DetailMode3Frament extends BaseFragment implements DetailActivityLi
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Registered before the presenter's first call so early UrineTestResult or
-        // NetworkErrorMessage events reach it; removed again in onDestroy.
-        EventBus.getDefault().register(this);
         // Missing arguments leave signType 0 and empty strings.
         if(getArguments()!=null){
             signType=getArguments().getInt("signType");
@@ -118,9 +115,16 @@ public class DetailMode3Frament extends BaseFragment implements DetailActivityLi
     }
 
 
+    // Registered only while in front, so a screen in the back stack leaves the results to the one on top.
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onResume() {
+        super.onResume();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
         EventBus.getDefault().unregister(this);
     }
 }

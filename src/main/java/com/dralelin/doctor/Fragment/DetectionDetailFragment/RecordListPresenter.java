@@ -105,9 +105,10 @@ public class RecordListPresenter implements AbsListView.OnScrollListener, Detect
         }
 
         // A cached, non-empty list is re-posted through the event bus and handled like a fresh
-        // result. A cached empty list triggers a new request instead.
+        // result, paging on after its last page. A cached empty list triggers a new request instead.
         if (remarkCache.get(filterType) != null && ((UserListResult) remarkCache.get(filterType)).getUserList() != null &&
                 ((UserListResult) remarkCache.get(filterType)).getUserList().size() != 0) {
+            pageIndex = (((UserListResult) remarkCache.get(filterType)).getUserList().size() + pageSize - 1) / pageSize;
             EventBus.getDefault().post(remarkCache.get(filterType));
         } else {
             loadRecords(filterType, pageIndex);
