@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -145,9 +146,10 @@ public class AdviceJobsTest extends JobTest {
     @Test
     public void searchByLabelPagesFiftyAtATimeAndByNameOpensThePatient() throws Exception {
         JSONObject p = server.find("patients", "ownerId", "2001");
+        JSONArray patients = server.table("patients");
         JSONArray readings = server.table("readings");
         for (int i = 0, n = readings.length(); i < 60; i++) {
-            server.table("patients").put(new JSONObject(p.toString()).put("ownerId", "9" + i).put("userName", "病人" + i));
+            patients.put(new JSONObject(p.toString()).put("ownerId", "9" + i).put("userName", "病人" + i));
             for (int j = 0; j < n; j++) {
                 JSONObject r = readings.getJSONObject(j);
                 if (r.getString("ownerId").equals("2001")) readings.put(new JSONObject(r.toString()).put("ownerId", "9" + i));
@@ -174,11 +176,52 @@ public class AdviceJobsTest extends JobTest {
         assertEquals(View.VISIBLE, search.findViewById(R.id.lay_label).getVisibility());
         assertEquals(View.GONE, search.findViewById(R.id.listview_result).getVisibility());
 
-        type(search, R.id.edit_search, "王建国");
-        ((EditText) search.findViewById(R.id.edit_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        searchFor(search, "病人");
+        waitFor("the 60 patients of that name", () -> rows(results).size() == 60);
+        scrollToEnd(results);
+        waitFor("the end of the list", () -> !"正在加载…".equals(footer(results)));
+        assertEquals(60, rows(results).size());
+
+        for (int i = 0; i < 12; i++) patients.remove(patients.length() - 1);
+        search.onBackPressed();
+        grid.performItemClick(null, label, label);
+        waitFor("the 50 patients under the label", () -> rows(results).size() == 50);
+        drag(results, 100, results.getHeight() - 5, 100, 5);
+        scrollToEnd(results);
+        waitFor("the end of the list", () -> !"正在加载…".equals(footer(results)));
+        assertEquals(50, rows(results).size());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.listview_result).getVisibility());
+        assertEquals(View.GONE, search.findViewById(R.id.txt_resutl).getVisibility());
+
+        searchFor(search, "王建国");
         waitFor("the patient of that name", () -> rows(results).equals(List.of("王建国")));
         results.performItemClick(null, 1, 1);
         assertEquals("王建国", text(next(search), R.id.txt_username));
+    }
+
+    @Test
+    public void aNameSearchThatFindsNothingOrFailsSaysSoUntilBackOrClear() {
+        MainActivity main = loginAsDoctor();
+        click(main, R.id.toolbar_setting);
+        SearchActivity search = next(main);
+        waitFor("the labels", () -> ((AdapterView<?>) search.findViewById(R.id.grid_label)).getCount() == 11);
+        TextView message = search.findViewById(R.id.txt_resutl);
+        searchFor(search, "李四");
+        waitFor("the no-result text", () -> message.getVisibility() == View.VISIBLE);
+        assertEquals("没有查找到“ 李四”相关结果", message.getText().toString());
+        search.onBackPressed();
+        assertEquals(View.VISIBLE, search.findViewById(R.id.lay_label).getVisibility());
+        assertEquals(View.GONE, message.getVisibility());
+
+        server.route("api/search_users_request", r -> {
+            throw new IllegalStateException("server down");
+        });
+        searchFor(search, "王建国");
+        waitFor("the failure text", () -> message.getVisibility() == View.VISIBLE);
+        assertEquals("没有查找到“ 王建国”相关结果", message.getText().toString());
+        click(search, R.id.icon_clear);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.lay_label).getVisibility());
+        assertEquals(View.GONE, message.getVisibility());
     }
 
     @Test
@@ -204,6 +247,18 @@ public class AdviceJobsTest extends JobTest {
         Activity overview = openOverview(name);
         click(overview, R.id.btn_bottom);
         return next(overview);
+    }
+
+    /** Types the name into the search box and presses the keyboard's search key. */
+    private static void searchFor(SearchActivity search, String name) {
+        type(search, R.id.edit_search, name);
+        ((EditText) search.findViewById(R.id.edit_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** The text of the list's footer while it shows, or "". */
+    private static String footer(ListView list) {
+        ViewGroup content = (ViewGroup) ((ViewGroup) list.getAdapter().getView(list.getCount() - 1, null, list)).getChildAt(0);
+        return content.getVisibility() == View.VISIBLE ? ((TextView) content.getChildAt(1)).getText().toString() : "";
     }
 
     private static Activity templates(Activity advice) {

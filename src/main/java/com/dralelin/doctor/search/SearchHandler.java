@@ -1,7 +1,6 @@
 package com.dralelin.doctor.search;
 
 import com.loopj.android.http.TextHttpResponseHandler;
-import com.dralelin.doctor.event.ExceptionListResult;
 import com.dralelin.doctor.event.UserListResult;
 
 import org.apache.http.Header;
@@ -9,7 +8,7 @@ import org.apache.http.Header;
 import de.greenrobot.event.EventBus;
 
 /**
- * Every successful search reply is posted as a UserListResult, even one from the labels endpoint.
+ * Every search reply, a failure too, is posted as a UserListResult, even one from the labels endpoint.
  */
 class SearchHandler extends TextHttpResponseHandler {
 	final SearchBusiness owner;
@@ -21,11 +20,9 @@ class SearchHandler extends TextHttpResponseHandler {
 	@Override
 	public void onFailure(int statusCode, Header[] headers,
 			String responseString, Throwable throwable) {
-		ExceptionListResult exceptionResult = new ExceptionListResult();
-		exceptionResult.setSuccess(false);
-		// The failure message is the same as in LabelsHandler.
-		exceptionResult.setErrorMsg("获取标签失败");
-		EventBus.getDefault().post(exceptionResult);
+		UserListResult userResult = new UserListResult();
+		userResult.setType(UserListResult.MODE_SECOND);
+		EventBus.getDefault().post(userResult);
 	}
 
 	@Override

@@ -77,6 +77,7 @@ public class SearchActivity extends BaseActivityStart implements SearchActivityH
         if (mLayLabel.getVisibility() == View.GONE) {
             mLayLabel.setVisibility(View.VISIBLE);
             mListView.setVisibility(View.GONE);
+            txt_resutl.setVisibility(View.GONE);
         } else {
             super.onBackPressed();
         }

@@ -146,8 +146,8 @@ public class SearchPresenterImpl implements AbsListView.OnScrollListener, PullTo
             activity.mListView.onRefreshComplete();
             if (event.isSuccess() && event.getUserList() != null && event.getUserList().size() != 0) {
                 // A count below pageSize means the last page: with pageSize 50, 30 users stop
-                // paging and 50 allow another page.
-                if (event.getUserCount() < pageSize) {
+                // paging and 50 allow another page. A name search has one page only.
+                if (mode == MODE_SEARCH || event.getUserCount() < pageSize) {
                     hasMore = false;
                     activity.mListView.setState(CommonFooterView.State.HIDE);
                 } else {
@@ -160,6 +160,8 @@ public class SearchPresenterImpl implements AbsListView.OnScrollListener, PullTo
                 } else {
                     resultAdapter.addData(event.getUserList());
                 }
+            } else if (appending && event.isSuccess()) {
+                hasMore = false;
             } else {
                 showNoResult();
             }
@@ -211,6 +213,7 @@ public class SearchPresenterImpl implements AbsListView.OnScrollListener, PullTo
                 // The grid comes back only when no result list is showing.
                 if (activity.mListView.getVisibility() == View.GONE) {
                     activity.mLayLabel.setVisibility(View.VISIBLE);
+                    activity.txt_resutl.setVisibility(View.GONE);
                 }
                 break;
             case R.id.btn_cancel:
