@@ -35,8 +35,6 @@ import com.dralelin.doctor.account2.UserInfo;
 import com.dralelin.doctor.util.SettingsPrefs;
 import com.easemob.chat.EMChatManager;
 
-import cn.jpush.android.api.JPushInterface;
-
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -66,16 +64,6 @@ public class AccountJobsTest extends JobTest {
         waitFor("the chat login", () -> "doctor_1001".equals(EMChatManager.getInstance().getCurrentUser()));
         assertEquals("hx1001", UserInfo.getInstance().getNote());
         assertEquals("张医生", EMChatManager.getInstance().getCurrentUserNick());
-    }
-
-    @Test
-    public void loginSetsThePushAliasToTheDoctorsIdAndLogoutClearsIt() {
-        JPushInterface.setAlias(RuntimeEnvironment.getApplication(), null, null);
-        Activity settings = openUserRow(loginAsDoctor(), R.id.setting);
-        assertEquals("1001", JPushInterface.getAlias());
-        click(settings, R.id.exit_app_btn);
-        confirm();
-        assertNull(JPushInterface.getAlias());
     }
 
     @Test

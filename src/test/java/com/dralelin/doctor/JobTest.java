@@ -23,6 +23,7 @@ import com.dralelin.doctor.Activity.DetectionActivity.DetectionActivity;
 import com.dralelin.doctor.Activity.LoginActivity.LoginActivity;
 import com.dralelin.doctor.Activity.MainActivity.FragmentAdapter;
 import com.dralelin.doctor.Activity.MainActivity.MainActivity;
+import com.dralelin.doctor.Activity.User.UserSettingActivity.DialPopupManager;
 import com.dralelin.doctor.Fragment.DetectionDetailFragment.DetectionMainFragment;
 import com.dralelin.doctor.model.PatientInfo;
 
@@ -55,8 +56,9 @@ public abstract class JobTest {
     @Before
     public void startServer() throws Exception {
         // App classes keep their statics from one test to the next: start each test on a bus without the
-        // subscribers of the screens that earlier tests left open.
+        // subscribers of the screens that earlier tests left open, and without their floating dial button.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(DialPopupManager.class, "popupShown", false);
         server = new StubServer().start();
     }
 

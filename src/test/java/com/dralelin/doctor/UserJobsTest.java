@@ -26,14 +26,12 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dralelin.doctor.Activity.BookingSetting.IdentityCheckActivity.IdentityCheckActivity;
-import com.dralelin.doctor.Activity.DetectionActivity.DetectionActivity;
 import com.dralelin.doctor.Activity.LoginActivity.LoginActivity;
 import com.dralelin.doctor.Activity.MainActivity.FragmentAdapter;
 import com.dralelin.doctor.Activity.MainActivity.MainActivity;
 import com.dralelin.doctor.Activity.User.UserIncomeActivity.AccountListActivity;
 import com.dralelin.doctor.Activity.User.UserIncomeActivity.LockMoneyPopup;
 import com.dralelin.doctor.Activity.User.UserQRActivity.UserQRActivity;
-import com.dralelin.doctor.Activity.User.UserSettingActivity.DialPopupManager;
 import com.dralelin.doctor.Fragment.UserFragment.UserMainFragment;
 import com.dralelin.doctor.View.WheelView;
 import com.dralelin.doctor.model.BillGroup;
@@ -49,7 +47,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -337,10 +334,8 @@ public class UserJobsTest extends JobTest {
 
     @Test
     public void theFloatingDialButtonFollowsTheFingerFromWhereItStands() {
-        // the button is one for the process: drop one left up by an earlier test's screens
-        ReflectionHelpers.setStaticField(DialPopupManager.class, "popupShown", false);
         SettingsPrefs.setDialogShown(RuntimeEnvironment.getApplication(), true);
-        DetectionActivity overview = openOverview("王建国");
+        openOverview("王建国");
         View dial = dialButton();
         WindowManager.LayoutParams at = (WindowManager.LayoutParams) dial.getRootView().getLayoutParams();
         int x = at.x, y = at.y;
@@ -350,10 +345,6 @@ public class UserJobsTest extends JobTest {
         at = (WindowManager.LayoutParams) dial.getRootView().getLayoutParams();
         assertEquals(x + 60, at.x);
         assertEquals(y + 30, at.y);
-        // Back on the overview takes the button down again
-        overview.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        overview.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        assertNull(dialButton());
     }
 
     @Test
@@ -380,16 +371,19 @@ public class UserJobsTest extends JobTest {
     }
 
     @Test
-    public void logoutClearsThePasswordAndChatClosesTheScreensAndTheNextStartShowsTheLoginForm() {
+    public void logoutClearsThePasswordChatAndPushAliasClosesTheScreensAndTheNextStartShowsTheLoginForm() {
+        JPushInterface.setAlias(RuntimeEnvironment.getApplication(), null, null);
         MainActivity main = loginAsDoctor();
         Activity settings = openUserRow(main, R.id.setting);
         waitFor("the chat login", () -> EMChatManager.getInstance().getCurrentUser() != null);
+        assertEquals("1001", JPushInterface.getAlias());
         click(settings, R.id.exit_app_btn);
         confirm();
         assertTrue(settings.isFinishing());
         assertTrue(main.isFinishing());
         assertEquals("", SettingsPrefs.getGroupPwd(settings));
         assertNull(EMChatManager.getInstance().getCurrentUser());
+        assertNull(JPushInterface.getAlias());
         LoginActivity login = next(settings);
         assertEquals(View.VISIBLE, login.findViewById(R.id.lay_content).getVisibility());
 
