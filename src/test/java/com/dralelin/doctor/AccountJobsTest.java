@@ -40,6 +40,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import cn.jpush.android.api.JPushInterface;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /** Account jobs through the stand-in server. */
@@ -169,7 +171,8 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void completingTheProfileSavesItAndOpensTheMainScreen() {
+    public void completingTheProfileSavesItSetsThePushAliasAndOpensTheMainScreen() {
+        JPushInterface.setAlias(RuntimeEnvironment.getApplication(), null, null);
         RegisterCityActivity profile = login("13800000002", "654321");
 
         click(profile, R.id.lay_hospital);
@@ -198,6 +201,7 @@ public class AccountJobsTest extends JobTest {
         click(profile, R.id.btn_commit);
         MainActivity main = waitForNext(profile);
         assertEquals(3, main.mViewpager.getAdapter().getCount());
+        assertEquals("1002", JPushInterface.getAlias());
         JSONObject doctor = server.find("doctors", "phone", "13800000002");
         assertEquals("北京大学第一医院", doctor.optString("belongHospital"));
         assertEquals("呼吸内科", doctor.optString("department_hospital"));

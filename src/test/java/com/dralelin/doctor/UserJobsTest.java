@@ -32,9 +32,11 @@ import com.dralelin.doctor.Activity.MainActivity.MainActivity;
 import com.dralelin.doctor.Activity.User.UserIncomeActivity.AccountListActivity;
 import com.dralelin.doctor.Activity.User.UserIncomeActivity.LockMoneyPopup;
 import com.dralelin.doctor.Activity.User.UserQRActivity.UserQRActivity;
+import com.dralelin.doctor.Fragment.DetectionDetailFragment.DetectionMainFragment;
 import com.dralelin.doctor.Fragment.UserFragment.UserMainFragment;
 import com.dralelin.doctor.View.WheelView;
 import com.dralelin.doctor.model.BillGroup;
+import com.dralelin.doctor.model.PatientInfo;
 import com.dralelin.doctor.util.SettingsPrefs;
 import com.easemob.chat.EMChatManager;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -51,6 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -391,6 +394,30 @@ public class UserJobsTest extends JobTest {
         pass(5000);
         assertEquals(View.VISIBLE, start.findViewById(R.id.lay_content).getVisibility());
         assertNull(shadowOf(start).getNextStartedActivity());
+    }
+
+    @Test
+    public void aDoctorLoggingInAfterALogoutSeesOnlyTheirOwnPatients() throws Exception {
+        doctor("1002").put("belongHospital", "北京协和医院").put("department_hospital", "心内科").put("jobTitle", "主治医师");
+        server.table("patients").put(new JSONObject().put("ownerId", "2101").put("doctorId", "1002").put("userName", "孙悦").put("addTime", "2026-10-01"));
+        Activity settings = openUserRow(loginAsDoctor(), R.id.setting);
+        click(settings, R.id.exit_app_btn);
+        confirm();
+        LoginActivity login = next(settings);
+        type(login, R.id.ed_account, "13800000002");
+        type(login, R.id.ed_pass_word, "654321");
+        click(login, R.id.btn_login);
+        MainActivity main = waitForNext(login);
+        ListView list = ((DetectionMainFragment) tab(main, 0)).mListView.getRefreshableView();
+        List<String> names = new ArrayList<>();
+        waitFor("the patients of doctor 1002", () -> {
+            names.clear();
+            for (int i = 0; i < list.getCount(); i++) {
+                if (list.getItemAtPosition(i) instanceof PatientInfo) names.add(((PatientInfo) list.getItemAtPosition(i)).getUserName());
+            }
+            return !names.isEmpty();
+        });
+        assertEquals(Arrays.asList("孙悦"), names);
     }
 
     /** Starts the launcher again; the saved account logs in by itself. */

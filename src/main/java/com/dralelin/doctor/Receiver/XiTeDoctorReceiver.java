@@ -151,7 +151,7 @@ public class XiTeDoctorReceiver extends BroadcastReceiver
 				// FLAG_ACTIVITY_NEW_TASK is required to start an activity from a non-activity
 				// context.
 				Intent mainIntent = new Intent(context, LoginActivity.class);
-				mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				context.startActivity(mainIntent);
 
 			}

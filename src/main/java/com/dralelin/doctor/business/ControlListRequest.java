@@ -29,6 +29,7 @@ public class ControlListRequest extends BaseRequest {
 	public void execute(Context context) {
 		// Unlike LoginRequest, no VER header is added here; the shared client keeps any headers
 		// already set.
+		UiHelper.prepare(context);
 		NetworkUtil.getClient().addHeader("AID", "2");
 		NetworkUtil.getClient().addHeader("CID", AppInfo.getChannelId(context));
 		NetworkUtil.post(context, UiHelper.getUrl(context,

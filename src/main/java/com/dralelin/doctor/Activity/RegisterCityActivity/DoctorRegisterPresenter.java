@@ -19,6 +19,7 @@ import com.dralelin.doctor.net.DoctorApi;
 import com.dralelin.doctor.util.LogUtil;
 import com.dralelin.doctor.util.SettingsPrefs;
 import com.dralelin.doctor.util.ToastUtils;
+import com.dralelin.doctor.util.UserInfoStore;
 
 /**
  * Presenter for the doctor registration form: it holds the ids picked on the hospital, department
@@ -173,6 +174,7 @@ public class DoctorRegisterPresenter implements CityEventHandler
                 SettingsPrefs.saveDoctorId(activity, event);
                 SettingsPrefs.saveDoctorName(activity, event);
                 SettingsPrefs.saveDoctorPhone(activity, event);
+                UserInfoStore.save(activity, event);
 
                 MainActivity.start(activity);
                 activity.finish();
