@@ -153,9 +153,8 @@ public class BookingDetailPresenter implements AdapterView.OnItemClickListener, 
                 setLabelText(String.format(activity.getResources().getString(R.string.phone), event.getMedicalRecord().getContact()), activity.phone);
                 activity.sick_content.setText(event.getMedicalRecord().getSketch());
                 activity.sick_history.setText(event.getMedicalRecord().getAnamnesis());
-                // getSchedule() is read here without a null check, although it is checked further
-                // down.
-                if (ConsultType.FACE.getText().equals(event.getSchedule().getConsultWay())) {
+                // getSchedule() is null-checked here as well as further down.
+                if (event.getSchedule() != null && ConsultType.FACE.getText().equals(event.getSchedule().getConsultWay())) {
                     activity.address.setVisibility(View.VISIBLE);
                     setLabelText("咨询地点：" + (TextUtils.isEmpty(event.getSchedule().getAddress()) ? "未设置" : event.getSchedule().getAddress()), activity.address);
                 } else {
@@ -288,8 +287,10 @@ public class BookingDetailPresenter implements AdapterView.OnItemClickListener, 
 
     @Override
     public void onViewClicked(View view) {
-        // Both tags must already be set by the detail result; a click before that fails on
-        // unboxing.
+        // Both tags must already be set by the detail result; a click before that is ignored.
+        if (activity.lay_call.getTag() == null || activity.btn_booking.getTag() == null) {
+            return;
+        }
         int consult_type = (Integer) activity.lay_call.getTag();//咨询方式
         int booking_status = (Integer) activity.btn_booking.getTag();//订单状态
         switch (view.getId()) {
@@ -402,7 +403,7 @@ public class BookingDetailPresenter implements AdapterView.OnItemClickListener, 
                 .putExtra("username", username)
                 .putExtra("orderNo", orderDetail.getOrderNo())
                 .putExtra("isComingCall", false)
-                .putExtra("consultName", orderDetail.getMedicalRecord().getName()));
+                .putExtra("consultName", orderDetail.getMedicalRecord() == null ? "" : orderDetail.getMedicalRecord().getName()));
     }
 
     /**
@@ -414,7 +415,7 @@ public class BookingDetailPresenter implements AdapterView.OnItemClickListener, 
                 .putExtra("username", username)
                 .putExtra("orderNo", orderDetail.getOrderNo())
                 .putExtra("isComingCall", false)
-                .putExtra("consultName", orderDetail.getMedicalRecord().getName()));
+                .putExtra("consultName", orderDetail.getMedicalRecord() == null ? "" : orderDetail.getMedicalRecord().getName()));
     }
 
     /**
