@@ -66,9 +66,14 @@ public class ConsultPlacePresenter implements PullToRefreshBase.OnRefreshListene
      */
     private void loadData() {
         // Without a network, only a toast is shown and no result event follows, so the refresh
-        // indicator is not reset.
+        // indicator and footer are reset here.
         if (!NetworkUtil.isNetworkAvailable(activity)) {
             ToastUtils.showNetError();
+            listView.onRefreshComplete();
+            listView.setState(CommonFooterView.State.RESET);
+            if (loadingMore) {
+                page--;
+            }
         } else {
             dataManager.fetchConsultPage(page, pageSize);
         }
@@ -93,8 +98,8 @@ public class ConsultPlacePresenter implements PullToRefreshBase.OnRefreshListene
         // failed.
         listView.setState(CommonFooterView.State.HIDE);
         listView.onRefreshComplete();
-        // An empty successful page is treated like an error and shows the empty message, even
-        // during load more, so the list is hidden.
+        // An empty successful page is treated like an error and shows the empty message, except
+        // during load more, where the loaded rows stay visible.
         if (result.isSuccess() && result.getAddresses() != null && result.getAddresses().size() > 0) {
             emptyView.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);
@@ -112,6 +117,15 @@ public class ConsultPlacePresenter implements PullToRefreshBase.OnRefreshListene
                 adapter.setData(result.getAddresses());
             } else {
                 adapter.addData(result.getAddresses());
+            }
+        } else if (loadingMore) {
+            if (result.isSuccess()) {
+                hasMore = false;
+            } else {
+                page--;
+                if (!TextUtils.isEmpty(result.getErrorMsg())) {
+                    ToastUtils.showToast(result.getErrorMsg());
+                }
             }
         } else {
             emptyView.setVisibility(View.VISIBLE);
@@ -135,8 +149,12 @@ public class ConsultPlacePresenter implements PullToRefreshBase.OnRefreshListene
                 ToastUtils.showToast("设置失败");
             }
         } else if(result.getIndex() == 7){
+            loadingMore = false;
+            page = 1;
             loadData();
         } else if(result.getIndex() == 5){
+            loadingMore = false;
+            page = 1;
             loadData();
         }
     }
