@@ -32,10 +32,11 @@ public class SelectPlacePresenter implements AbsListView.OnScrollListener, Selec
     SelectPlaceAdapter adapter;
     private boolean hasMore;// 是否还有更多数据
     /**
-     * Cleared only by onRefresh; while it stays true, every arriving page is appended instead of
-     * replacing the list.
+     * Cleared by onRefresh and by the reload event; while it stays true, every arriving page is
+     * appended instead of replacing the list.
      */
     private boolean loadingMore;// 正在加载更多数据
+    private boolean requesting;// 请求进行中
 
     private int page = 1, pageSize = 20;
 
@@ -59,8 +60,10 @@ public class SelectPlacePresenter implements AbsListView.OnScrollListener, Selec
     private void loadPage(int page) {
         if (!NetworkUtil.isNetworkAvailable(activity))
             ToastUtils.showNetError();
-        else
+        else {
+            requesting = true;
             api.fetchConsultPage(page, pageSize);
+        }
     }
 
     @Override
@@ -79,8 +82,11 @@ public class SelectPlacePresenter implements AbsListView.OnScrollListener, Selec
     public void onEventMainThread(AddressListResult result) {
         listView.setState(CommonFooterView.State.HIDE);
         listView.onRefreshComplete();//结束刷新
+        requesting = false;
         if (result.isSuccess()) {
-            if (null == result.getAddresses() || result.getAddresses().size() <= 0) {
+            if (loadingMore && (null == result.getAddresses() || result.getAddresses().size() <= 0)) {
+                hasMore = false;// 没有更多数据
+            } else if (null == result.getAddresses() || result.getAddresses().size() <= 0) {
                 emptyView.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(result.getErrorMsg()))
@@ -146,8 +152,10 @@ public class SelectPlacePresenter implements AbsListView.OnScrollListener, Selec
 
     @Override
     public void onEventMainThread(StringDataResult result) {
-        // Reloads the current page number, not page 1; other indexes are ignored.
+        // Reloads from page 1; other indexes are ignored.
         if (result.getIndex() == 5) { //重新拉取列表
+            loadingMore = false;
+            page = 1;
             loadPage(page);
         }
     }
@@ -166,14 +174,18 @@ public class SelectPlacePresenter implements AbsListView.OnScrollListener, Selec
             listView.setState(CommonFooterView.State.HIDE);
         } else if (view.getLastVisiblePosition() == (view.getCount() - 1) && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
             // 判断是否应该自动载入更多条目
-            if (hasMore) { // 如果还有更多数据条目
+            if (hasMore && !requesting) { // 如果还有更多数据条目
                 loadingMore = true;
                 listView.setState(CommonFooterView.State.LOADING);
                 // The page number advances before the request, so it already names the page being
                 // fetched.
                 page += 1;
                 loadPage(page);
-            } else {
+                if (!requesting) { // 未发出请求
+                    page -= 1;
+                    listView.setState(CommonFooterView.State.RESET);
+                }
+            } else if (!hasMore) {
 
                 listView.setState(CommonFooterView.State.HIDE);
             }
