@@ -60,6 +60,7 @@ public class Face2FacePresenter implements Face2FaceView{
     private void loadPlacesIfConnected() {
         if ( !NetworkUtil.isNetworkAvailable(activity) ) {
             ToastUtils.showNetError();
+            setPlace("尚未设置，立即新建","");
         } else{
             addressLoader.fetchConsultList();
         }
@@ -131,7 +132,7 @@ public class Face2FacePresenter implements Face2FaceView{
     @Override
     public void setPlace(String address,String addressId) {
         activity.face2face_place.setText(address);
-        activity.face2face_place.setTag(addressId);
+        activity.face2face_place.setTag(addressId == null ? "" : addressId);
     }
 
     @Override public void finishWithResult() {
