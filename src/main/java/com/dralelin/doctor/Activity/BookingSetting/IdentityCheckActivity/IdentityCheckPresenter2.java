@@ -286,11 +286,10 @@ public class IdentityCheckPresenter2 implements IdentityCheckPresenter {
     @Override
     public void onEventMainThread(UploadResult uploadResult) {
         if (uploadResult.isSuccess()) {
-            // The map is keyed by the returned position, but the stored user field is picked by
-            // the current pictureType; they differ if the user picks another slot before this
-            // upload finishes.
+            // The map and the stored user field are both picked by the returned position, so
+            // choosing another slot before this upload finishes does not change where it lands.
             imageUrls.put(uploadResult.getPosition(),uploadResult.getUrl());
-            switch (pictureType){
+            switch (uploadResult.getPosition()){
                 case 0:
                     UserInfo.getInstance().setBirthday(uploadResult.getUrl());
                     break;
