@@ -61,7 +61,7 @@ public class DetailPresenter implements DetectionCallback {
         bundle.putString("id",activity.detailId);
         // Types 1 to 6 and 8 use the mode 1 fragment, 9 uses mode 2, and 7 uses mode 3. Any other
         // type replaces nothing, and mFragment keeps its old value.
-        switch (activity.getSignType()) {
+        switch (signType) {
             case 1:     //心电
             case 2:     //脉率
             case 3:     //血氧(血氧饱和度)
