@@ -84,7 +84,7 @@ public class ModelPresenterImpl implements ModelPresenter {
             String type = (String) groups.get(i);
             List<DoctorNote> groupList = new ArrayList<DoctorNote>();
             for (int j = 0; j < dataLength; j++) {
-                if (type.equals(doctorNotes.get(j).getType())) {
+                if (type == null ? doctorNotes.get(j).getType() == null : type.equals(doctorNotes.get(j).getType())) {
                     groupList.add(doctorNotes.get(j));
                 }
             }
