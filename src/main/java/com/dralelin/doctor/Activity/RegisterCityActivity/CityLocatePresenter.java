@@ -38,6 +38,7 @@ public class CityLocatePresenter implements OnGetGeoCoderResultListener, Refresh
     private String cityJson = "";
     private GeoCoder geoCoder = null;
     private int locateCount = 0;
+    private boolean hospitalListStarted = false;
     /**
      * High-accuracy mode with gcj02 coordinates. These must be the coordinates the reverse
      * geocoder expects.
@@ -186,6 +187,12 @@ public class CityLocatePresenter implements OnGetGeoCoderResultListener, Refresh
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult)
     {
         //匹配城市
+        if (reverseGeoCodeResult == null || reverseGeoCodeResult.getAddressDetail() == null
+                || reverseGeoCodeResult.getAddressDetail().city == null)
+        {
+            refreshData();
+            return;
+        }
         String newCity = reverseGeoCodeResult.getAddressDetail().city.replace("市", "");
         String newProvince = reverseGeoCodeResult.getAddressDetail().province;
         LogUtil.info("onGetReverseGeoCodeResult", newProvince + ":" + newCity);
@@ -211,9 +218,13 @@ public class CityLocatePresenter implements OnGetGeoCoderResultListener, Refresh
                             selectedProvince = ((Province) provinces.get(provincePosition));
                             provinceAdapter.setSelectedPosition(provincePosition);
                             selectCity(cityPosition, provincePosition);
-                            // A match opens the hospital list at once, so each reverse-geocode
-                            // result that matches opens the hospital list again.
-                            SelectHospitalActivity2.start(activity, selectedProvince, cityPosition);
+                            // A match opens the hospital list at once, but only for the first
+                            // reverse-geocode result that matches.
+                            if (!hospitalListStarted)
+                            {
+                                hospitalListStarted = true;
+                                SelectHospitalActivity2.start(activity, selectedProvince, cityPosition);
+                            }
                             LogUtil.info(logTag, "去跳转");
                             refreshData();
                             break;
