@@ -168,6 +168,7 @@ public class PickerPopupWindow extends PopupWindow implements View.OnClickListen
     private void selectParent(int newValue)
     {
         selectedParent = newValue;
+        selectedChild = 0;
         parentWheel.setCurrentItem(newValue);
         // For JOB or SICK mode, or when there are no groups, the child wheel is hidden.
         if (mode != JOB && mode != SICK && groups != null && groups.size() >= 1)//职称和擅长病症不显示子类
@@ -178,6 +179,7 @@ public class PickerPopupWindow extends PopupWindow implements View.OnClickListen
                 // A group without children shows a single blank row so the wheel never has an
                 // empty adapter.
                 childWheel.setViewAdapter(new ArrayWheelAdapter(context, new String[]{""}));
+                childWheel.setCurrentItem(0);
                 return;
             }
             childItems = new String[((TreeNode) groups.get(newValue)).getChildren().size()];
@@ -186,6 +188,7 @@ public class PickerPopupWindow extends PopupWindow implements View.OnClickListen
                 childItems[j] = children.get(j).getName();
             }
             childWheel.setViewAdapter(new ArrayWheelAdapter(context, childItems));
+            childWheel.setCurrentItem(0);
         } else
         {
             childWheel.setVisibility(View.GONE);
@@ -217,8 +220,7 @@ public class PickerPopupWindow extends PopupWindow implements View.OnClickListen
 
                 } else //科室
                 {
-                    // selectedChild is not reset when the parent changes, so after a change it can
-                    // point past the end of a shorter child list.
+                    // selectedChild is reset to the first child whenever the parent changes.
                     if (((TreeNode) groups.get(selectedParent)).getChildren() != null
                             && ((TreeNode) groups.get(selectedParent)).getChildren().size() > 0)
                     {
