@@ -109,10 +109,12 @@ public class SearchPresenterImpl implements AbsListView.OnScrollListener, PullTo
             searchModel.fetchExceptionPage(region, keyword, page, pageSize);
         } else if (mode == MODE_SEARCH) {
             String input = activity.mEditText.getText() == null ? "" : activity.mEditText.getText().toString();
-            // An empty search box sends no request, but the footer has already been set to
-            // LOADING.
+            // An empty search box sends no request, so the footer and refresh are reset here.
             if (!input.equals("")){
                 searchModel.queryUserByName(region, input);
+            } else {
+                activity.mListView.setState(CommonFooterView.State.HIDE);
+                activity.mListView.onRefreshComplete();
             }
         }
     }
