@@ -106,8 +106,8 @@ public class DialPopupManager {
     static boolean dialShowing = false;
 
     static void showDialDialog() {
-        // The empty-string prefix turns a null phone into "null", so the null test never matches.
-        String phone = "" + UserPrefs.getInstance(BaseActivityStart.currentActivity).getPhone();
+        // A missing phone stays null, so the null test below catches it.
+        String phone = UserPrefs.getInstance(BaseActivityStart.currentActivity).getPhone();
         if (phone == null || "".equals(phone)) {
             showToast("暂没有提供电话号码");
             return;
