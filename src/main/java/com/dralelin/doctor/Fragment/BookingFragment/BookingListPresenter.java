@@ -131,7 +131,7 @@ public class BookingListPresenter implements AbsListView.OnScrollListener,PullTo
 
     /**
      * Results are kept per type even when that type is not checked. An empty successful page never
-     * creates a cache entry, and a failed result is ignored.
+     * creates a cache entry, and a failed result only ends the loading state of the checked type.
      */
     public void onEventMainThread(OrderListResult result) {
         if (result.isSuccess()) {
@@ -180,6 +180,14 @@ public class BookingListPresenter implements AbsListView.OnScrollListener,PullTo
                     showMessage("暂无订单信息！");
                 }
             }
+        } else if (currentType == result.getType()) {
+            loadingView.setVisibility(View.GONE);
+            listView.setState(CommonFooterView.State.HIDE);
+            listView.onRefreshComplete();
+            if (isLoadingMore && pageIndex > 1) {
+                pageIndex -= 1;
+            }
+            isLoadingMore = false;
         }
     }
 
