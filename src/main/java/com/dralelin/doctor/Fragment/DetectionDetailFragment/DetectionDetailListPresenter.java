@@ -66,6 +66,10 @@ public class DetectionDetailListPresenter implements
         if (NetworkUtil.isNetworkAvailable(activity)) {
             dataLoader.fetchGroupPage(UserPrefs.getInstance(activity).getOwnerId(), UserPrefs.getInstance(activity).getGId(), signType, pageNo, pageSize);
         } else {
+            if (loadingMore && !refresh) {
+                pageNo--;
+                loadingMore = false;
+            }
             ToastUtils.showNetError();
         }
     }
@@ -78,6 +82,12 @@ public class DetectionDetailListPresenter implements
         listView.onRefreshComplete();
 
         if (!obj.isSuccess()) {
+            if (loadingMore && !refresh) {
+                pageNo--;
+                loadingMore = false;
+                ToastUtils.showToast(obj.getErrorMsg());
+                return;
+            }
             emptyView.setVisibility(View.VISIBLE);
             listView.setVisibility(View.GONE);
             emptyView.setText(obj.getErrorMsg());
@@ -160,8 +170,8 @@ public class DetectionDetailListPresenter implements
                 this.loadingMore = true;
                 //set footer
                 listView.setState(CommonFooterView.State.LOADING);
-                // The page number goes up before the request, and a failed or offline request does
-                // not undo it.
+                // The page number goes up before the request; a failed or offline request
+                // takes it back.
                 pageNo++;
                 //load more data
                 loadHistory(activity.getSignType(), false);
