@@ -54,7 +54,7 @@ public class DetectionDetailPresenter implements DetectionDetailActions {
      */
     List scores = new ArrayList();
     /**
-     * Index into scores for the score shown in the progress circle; it is not reset when new data
+     * Index into scores for the score shown in the progress circle; it is reset to 0 when new data
      * arrives, and showScoreAt ignores it when out of range.
      */
     int currentIndex = 0;
@@ -124,16 +124,20 @@ public class DetectionDetailPresenter implements DetectionDetailActions {
             updateLabels();
             updateTrendLabels();
 
-            // Arrow buttons are hidden when there are no daily scores; the chart and trend buttons
-            // keep their previous state.
+            // Arrow buttons and the chart are hidden when there are no daily scores; the trend
+            // buttons keep their previous state.
             if (result.getDailyScores() == null || result.getDailyScores().size() <= 0) {
 
+                scores = new ArrayList();
+                headerLayout.setVisibility(View.GONE);
                 rightButton.setVisibility(View.GONE);
                 leftButton.setVisibility(View.GONE);
 
             }else{
 
                 scores = result.getDailyScores();
+                currentIndex = 0;
+                headerLayout.setVisibility(View.VISIBLE);
                 rightButton.setVisibility(View.VISIBLE);
                 leftButton.setVisibility(View.VISIBLE);
 
@@ -303,10 +307,10 @@ public class DetectionDetailPresenter implements DetectionDetailActions {
                 };
                 graduationView.setLabels(yValues).setLabelTextSize(14.0F).invalidate();
                 break;
-            // The range is 30..43, but the labels only run from 42 down to 35.
+            // The range is 35..42, matching the labels from 42 down to 35.
             case 5:
-                max = 43;
-                min = 30;
+                max = 42;
+                min = 35;
                 xNum = 8;
                 yValues = new String[]{
                         "42",
@@ -449,8 +453,8 @@ public class DetectionDetailPresenter implements DetectionDetailActions {
                 trend1Button.setClickable(false);
                 trend1Button.setChecked(true);
                 trend1Button.setText("尿检评分");
-                // Type 7 stores tag 5, so choosing it requests type 5 data.
-                trend1Button.setTag(5);
+                // Type 7 stores tag 7, so choosing it requests type 7 data.
+                trend1Button.setTag(7);
                 break;
             case 1000:
                 trend2Button.setVisibility(View.VISIBLE);
