@@ -24,9 +24,11 @@ class RemarkClickListener implements View.OnClickListener {
         if(adapter.items.get(position) != null && ((PatientInfo)adapter.items.get(position)).getOwnerId() != null){
             adapter.remarkDialog.show();
             adapter.swipedPosition = position;
-            // A null remark leaves the dialog's previous text in place.
+            // A null remark clears the dialog's previous text.
             if(((PatientInfo)adapter.items.get(position)).getRemark() != null){
                 adapter.remarkDialog.setRemark(((PatientInfo)adapter.items.get(position)).getRemark());
+            } else {
+                adapter.remarkDialog.setRemark("");
             }
             adapter.remarkDialog.setUserId(((PatientInfo) adapter.items.get(position)).getOwnerId());
         }
