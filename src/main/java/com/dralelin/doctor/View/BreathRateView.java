@@ -50,9 +50,9 @@ public class BreathRateView extends RelativeLayout {
 
         //按区间将呼吸率换算为指针位移
         if(value>=0f&&value<11f){
-            value=value*(level2/10f)+level1;
+            value=value*(level2/11f)+level1;
         }else if(value>=11f&&value<15f){
-            value = (level1+level2)+(value-11f)*(level3/5f);
+            value = (level1+level2)+(value-11f)*(level3/4f);
         }else if(value>=15f&&value<26f){
             value=(level1+level2+level3)+(value-15f)*(level4/11f);
         }else if(value>=26&&value<35){
