@@ -58,7 +58,11 @@ public class ConfirmDialog extends Dialog {
 
         @Override
         public void onClick(View v) {
-            listener.onClick(dialog, which);
+            if (listener != null) {
+                listener.onClick(dialog, which);
+            } else {
+                dialog.dismiss();
+            }
         }
     }
 
