@@ -81,9 +81,9 @@ public class TempratureView extends View {
         } else if (temperature < 35 && temperature > 0) {
             fillLength = DensityUtil.dipToPx(context.getResources(), 40) * temperature / 35;
         }
-        // Restarts the rise from the bottom line, but a view that has already stopped animating
-        // does not resume its frame loop.
+        // Restarts the rise from the bottom line and resumes the frame loop.
         currentY = DensityUtil.dipToPx(context.getResources(), 175.2f);
+        animating = true;
         invalidate();
     }
 
