@@ -43,9 +43,15 @@ public class UserPrefs {
 			UserPrefs.getInstance(context).setOwnerId(info.getOwnerId());
 			UserPrefs.getInstance(context).setPhone(info.getPhone());
 			UserPrefs.getInstance(context).setUserName(info.getUserName());
-			// Group id is stored as an int, so a null or non-numeric group id throws
-			// NumberFormatException after the other three fields are already written.
-			UserPrefs.getInstance(context).setGId(Integer.parseInt(info.getGroupId()));
+			// Group id is stored as an int; a null or non-numeric group id is saved as 0,
+			// the value getGId returns when no group id has been saved.
+			int gId = 0;
+			try {
+				gId = Integer.parseInt(info.getGroupId());
+			} catch (NumberFormatException e) {
+				gId = 0;
+			}
+			UserPrefs.getInstance(context).setGId(gId);
 		}
 	}
 
