@@ -16,12 +16,16 @@ class RegisterResponseHandler extends TextHttpResponseHandler {
 	}
 
 	/**
-	 * Nothing is posted on failure, so a subscriber waiting for a LoginResult gets no event at
-	 * all.
+	 * A failed LoginResult with a network error message is posted on failure, so a subscriber
+	 * waiting for a LoginResult still gets an event.
 	 */
 	@Override
 	public void onFailure(int statusCode, Header[] headers,
 			String responseString, Throwable throwable) {
+		LoginResult result = new LoginResult();
+		result.setErrorCode("");
+		result.setErrorMsg("网络异常，请检测网络设置!");
+		EventBus.getDefault().post(result);
 	}
 
 	@Override
