@@ -40,19 +40,21 @@ public class AddressResult implements Serializable {
                 this.success = true;
                 this.errorMsg = json.optString("errorMsg");
                 // The address sits under the "address" key. If it is missing, data is null and the
-                // next line throws a NullPointerException, which escapes the constructor.
+                // address fields are left unset.
                 JSONObject data = json.optJSONObject("address");
-                this.addressId = data.optString("id");
-                this.address = data.optString("address");
-                this.commonUsed = data.optInt("commonUsed");
-                this.modifyTime = data.optString("modifyTime");
+                if (data != null) {
+                    this.addressId = data.optString("id");
+                    this.address = data.optString("address");
+                    this.commonUsed = data.optInt("commonUsed");
+                    this.modifyTime = data.optString("modifyTime");
+                }
             } else {
                 this.success = false;
                 this.errorMsg = json.optString("errorMsg");
             }
         } catch (JSONException e) {
-            // A JSON error leaves success at its initial value of true, and errorCode at -1.
-            ;
+            // A JSON error marks the result as failed, and leaves errorCode at -1.
+            this.success = false;
         }
 
     }
