@@ -50,9 +50,9 @@ public class BloodPressureResult {
                 this.success = false;
             } else {
                 this.success = true;
-                // A missing "data" object gives null here and a NullPointerException on the next
-                // line, which the JSONException handler does not catch.
-                JSONObject data = json.optJSONObject("data");
+                // A missing "data" object throws a JSONException here, which the handler below
+                // catches.
+                JSONObject data = json.getJSONObject("data");
                 this.ownerId = data.optString("ownerId");
                 this.nibpScore = data.optInt("nibpScore");
                 this.launchDateTime = data.optString("launchDateTime");
