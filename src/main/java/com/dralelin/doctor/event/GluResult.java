@@ -50,18 +50,20 @@ public class GluResult {
                 this.success = false;
             } else {
                 this.success = true;
-                // A missing "data" object gives null here, and the next line then throws a
-                // NullPointerException, which the JSONException handler does not catch.
-                JSONObject data = json.optJSONObject("data");
+                // A missing "data" object throws a JSONException here, which marks the result
+                // as failed.
+                JSONObject data = json.getJSONObject("data");
                 this.ownerId = data.optString("ownerId");
                 this.gluScore = data.optInt("gluScore");
                 this.launchDateTime = data.optString("launchDateTime");
                 this.gluType = data.optInt("gluType");
                 // gluValue arrives as text. A missing or non-numeric value makes parseFloat throw
-                // NumberFormatException, which escapes the constructor.
+                // NumberFormatException, which marks the result as failed.
                 this.gluValue = Float.parseFloat(data.optString("gluValue"));
             }
         } catch (JSONException e) {
+            this.success = false;
+        } catch (NumberFormatException e) {
             this.success = false;
         }
 
