@@ -69,12 +69,12 @@ public class HealthDataResult {
             }else{
                 success = true;
                 // Every metric is read from the nested "data" object.
-                JSONObject object = dataObject.optJSONObject("data");
+                JSONObject object = dataObject.getJSONObject("data");
                 ownerId = object.optString("ownerId");
                 nibpScore = object.optInt("nibpScore");
                 launchDateTime = object.optString("launchDateTime");
                 // Distance and duration come from strings, for example "1.5" gives 1.5f;
-                // Float.parseFloat throws NumberFormatException, which this catch does not handle.
+                // Float.parseFloat throws NumberFormatException, which the catch below also handles.
                 distance = Float.parseFloat(object.optString("distance"));
                 duration = Float.parseFloat(object.optString("duration"));
                 // The key here is snake_case "is_task_today", unlike the camelCase keys around it.
@@ -83,8 +83,8 @@ public class HealthDataResult {
                 pedometer = object.optInt("pedometer");
                 calorie = object.optInt("calorie");
             }
-        } catch (JSONException e) {
-            // JSON errors reset success to false even after it was set true above.
+        } catch (JSONException | NumberFormatException e) {
+            // JSON and number errors reset success to false even after it was set true above.
             success = false;
         }
     }
