@@ -29,6 +29,9 @@ public class HospitalListResult implements Serializable {
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
             JSONObject dataJsonObject = jsonObject.optJSONObject("data");
+            if (dataJsonObject == null) {
+                return;
+            }
 
             setErrorCode(dataJsonObject.optInt("errorCode"));
             setErrorMsg(dataJsonObject.optString("errorMsg"));
