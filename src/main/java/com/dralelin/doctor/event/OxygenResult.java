@@ -52,9 +52,9 @@ public class OxygenResult {
                 this.success = false;
             } else {
                 this.success = true;
-                // A missing "data" object makes the next line throw a NullPointerException, which
-                // escapes the constructor.
-                JSONObject data = json.optJSONObject("data");
+                // A missing "data" object makes the next line throw a JSONException, which
+                // marks the result as failed.
+                JSONObject data = json.getJSONObject("data");
                 this.saturation = data.optInt("saturation");
                 this.pulseRate = data.optInt("pulseRate");
                 this.ownerId = data.optString("ownerId");
