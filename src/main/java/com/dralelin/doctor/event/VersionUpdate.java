@@ -51,10 +51,9 @@ public class VersionUpdate implements Serializable {
             this.errorCode = json.optInt("errorCode");
             if(this.errorCode == 0) {
                 this.success = true;
-                // A missing "data" object makes the next line throw a NullPointerException, which
-                // escapes the constructor.
+                // A missing "data" object is treated as a reply with no update.
                 JSONObject data = json.optJSONObject("data");
-                this.flag = data.optInt("flag");
+                this.flag = data == null ? 0 : data.optInt("flag");
                 if(this.flag == 1) {
                     this.needUpdate = true;
                     this.url = data.optString("url");
