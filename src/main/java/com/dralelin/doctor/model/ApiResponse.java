@@ -6,8 +6,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * success starts true, and only the boolean constructor changes it. fromJson never sets it, so
- * callers must check errorCode.
+ * success starts true, and only the boolean constructor and fromJson (on text that is not valid
+ * JSON) change it. Callers must also check errorCode.
  */
 public class ApiResponse implements Serializable {
     private boolean success = true;
@@ -38,7 +38,7 @@ public class ApiResponse implements Serializable {
     }
 
     /**
-     * Text that is not valid JSON gives errorCode 0, errorMsg null and success true. A missing
+     * Text that is not valid JSON gives success false and the parse message in errorMsg. A missing
      * errorCode also reads as 0.
      */
     public static ApiResponse fromJson(String json) {
@@ -48,6 +48,8 @@ public class ApiResponse implements Serializable {
             apiResponse.setErrorCode(jsonObject.optInt("errorCode"));
             apiResponse.setErrorMsg(jsonObject.optString("errorMsg"));
         } catch (JSONException e) {
+            apiResponse.success = false;
+            apiResponse.setErrorMsg(e.getMessage());
         }
         return apiResponse;
     }
