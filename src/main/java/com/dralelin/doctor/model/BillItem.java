@@ -65,8 +65,8 @@ public class BillItem implements Serializable {
      */
     private static String formatTimestamp(String time){
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
-        // Throws NumberFormatException on an empty or non-numeric time, which the JSONException
-        // throws clause does not cover.
+        // Throws NumberFormatException on an empty or non-numeric time; parseList reports it
+        // as a JSONException.
         Long lt = Long.parseLong(time);
         Date date = new Date(lt);
         return sdf.format(date);
@@ -79,7 +79,12 @@ public class BillItem implements Serializable {
 			for (int i = 0; i < src.length(); i++) {
 				JSONObject jo = src.getJSONObject(i);
 				BillItem item = new BillItem();
-                String billmonth = formatTimestamp(jo.optString("billTime"));
+                String billmonth;
+                try {
+                    billmonth = formatTimestamp(jo.optString("billTime"));
+                } catch (NumberFormatException e) {
+                    throw new JSONException("Invalid billTime: " + jo.optString("billTime"));
+                }
                 // The first seven characters of the formatted date are "yyyy-MM", e.g. "2017-07".
                 String month = billmonth.substring(0,7);
                 item.setMonth(month);
