@@ -493,7 +493,7 @@ public class DoctorApi {
 		} catch (JSONException e) {
 		}
 		new DrawMoneyBusiness(params).execute(context);
-		LogUtil.info(TAG, "requestParams:" + params.toString());
+		LogUtil.info(TAG, "submitWithdrawal requested");
 	}
 
 	public void submitRawPayload(String payload) {
