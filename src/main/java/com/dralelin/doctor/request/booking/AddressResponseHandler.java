@@ -31,9 +31,10 @@ class AddressResponseHandler extends TextHttpResponseHandler {
 
 			EventBus.getDefault().post(result);
 		} else if (request.type == 1) {
-			// No index is set here, while success uses 5, so a subscriber filtering on index 5
-			// will not see this failure.
+			// Index 5 matches the save success event, so a subscriber filtering on index 5
+			// will see this failure.
 			StringDataResult result = new StringDataResult();
+			result.setIndex(5);
 			result.setSuccess(false);
 			result.setErrorMsg(context.getResources().getString(R.string.server_busy));
 
