@@ -78,6 +78,7 @@ public class DateUtils {
             inTime = simpleFormat.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
         String todayString = curDay.format(inTime);
         String inTimeString = curDay.format(today);
@@ -96,6 +97,7 @@ public class DateUtils {
             inTime = simpleFormat.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
         String todayString = curDay.format(inTime);
         String inTimeString = curDay.format(today);
