@@ -50,9 +50,9 @@ public class DetailResult implements Serializable {
             this.errorMsg = json.optString("errorMsg");
             if(this.errorCode == 1000) {
                 this.success = true;
-                // A missing "data" object makes the next line throw a NullPointerException, which
-                // escapes the constructor.
-                JSONObject data = json.optJSONObject("data");
+                // A missing "data" object throws a JSONException here, which marks the result as
+                // failed.
+                JSONObject data = json.getJSONObject("data");
                 this.ownerId = data.optInt("ownerId");
                 // The server key is "gId".
                 this.groupId = data.optInt("gId");

@@ -67,7 +67,7 @@ public class EcgRecordResult {
                 success = true;
                 // Every measurement field below is read from the nested "data" object, not the top
                 // level.
-                JSONObject dataObject = jsonObject.optJSONObject("data");
+                JSONObject dataObject = jsonObject.getJSONObject("data");
                 ownerId = dataObject.optString("ownerId");
                 heartRate = dataObject.optInt("heartRate");
                 breathRate = dataObject.optInt("breathRate");

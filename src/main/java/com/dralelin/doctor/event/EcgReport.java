@@ -75,9 +75,9 @@ public class EcgReport {
                 success = true;
                 this.index = index;
 
-                // A success response without a "data" object makes this null and the next line
-                // throws a NullPointerException, which the JSONException catch does not stop.
-                JSONObject data = jo.optJSONObject("data");
+                // A success response without a "data" object throws a JSONException here, which
+                // the catch below turns into a failure.
+                JSONObject data = jo.getJSONObject("data");
                 ownerId = data.optString("ownerId");
                 ecgScore = data.optInt("ecgScore");
                 launchDateTime = data.optString("launchDateTime");

@@ -50,16 +50,16 @@ public class TemperatureResult {
             }else{
                 success = true;
                 // Every field is read from the nested "data" object.
-                JSONObject object = dataObject.optJSONObject("data");
+                JSONObject object = dataObject.getJSONObject("data");
                 ownerId = object.optString("ownerId");
                 tempScore = object.optInt("tempScore");
                 launchDateTime = object.optString("launchDateTime");
                 // The temperature arrives as a string, for example "36.5" gives 36.5f; a
-                // NumberFormatException from parseFloat is not caught here.
+                // NumberFormatException from parseFloat is caught below as well.
                 temp = Float.parseFloat(object.optString("temp"));
             }
-        } catch (JSONException e) {
-            // A JSON error forces success back to false.
+        } catch (JSONException | NumberFormatException e) {
+            // A JSON or number error forces success back to false.
             success = false;
         }
     }

@@ -48,7 +48,7 @@ public class UrineTestResult {
                 this.success = false;
             } else {
                 this.success = true;
-                JSONObject data = json.optJSONObject("data");
+                JSONObject data = json.getJSONObject("data");
                 this.launchDateTime = data.optString("launchDateTime");
                 this.urineScore = data.optInt("urineScore");
                 // The list has eleven rows: the header first, then the ten tests in display order.
@@ -83,7 +83,7 @@ public class UrineTestResult {
             }
         } catch (JSONException e) {
             // A JSON error leaves success false and items null.
-            ;
+            this.success = false;
         }
 
     }
