@@ -150,6 +150,24 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
+    public void aRegistrationThatFailsOnTheWaySaysSo() {
+        server.route("api/doctor_register", r -> {
+            throw new IllegalStateException("server down");
+        });
+        LoginActivity login = openLogin();
+        click(login, R.id.tv_register);
+        RegisterActivity register = next(login);
+        type(register, R.id.ed_doctor_name, "王医生");
+        type(register, R.id.ed_phone, "13800000009");
+        type(register, R.id.ed_new_pass_word, "abc123");
+        type(register, R.id.ed_identify_code, "123456");
+        click(register, R.id.check_user);
+        click(register, R.id.btn_next);
+        waitFor("the network error", () -> "网络异常，请检测网络设置!".equals(text(register, R.id.tv_code_error)));
+        assertEquals(View.VISIBLE, register.findViewById(R.id.tv_code_error).getVisibility());
+    }
+
+    @Test
     public void resetPasswordReturnsToTheLoginFormAndTheNewPasswordLogsIn() {
         LoginActivity login = openLogin();
         click(login, R.id.tv_forget_pass);

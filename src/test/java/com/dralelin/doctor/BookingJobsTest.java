@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -110,6 +112,18 @@ public class BookingJobsTest extends JobTest {
         assertEquals("非常满意", text(detail, R.id.comment_level));
         assertEquals("2026-12-02", text(detail, R.id.comment_date));
         assertTrue(text(detail, R.id.comment_content).startsWith("张医生非常耐心"));
+    }
+
+    @Test
+    public void anOrderWithoutAScheduleShowsItsRecordAndIgnoresTheBookingButton() throws Exception {
+        server.route("api/order_detail_req", r -> StubServer.ok().put("order", new JSONObject()
+                .put("orderNo", "OD1022").put("dealStatus", 0).put("userId", "2003")
+                .put("medicalRecord", new JSONObject().put("name", "张伟").put("recordPics", new JSONArray().put("record-1.png")))));
+        Activity detail = openOrder(loginAsDoctor(), R.id.new_radio, "OD1022");
+        waitFor("the record's picture", () -> ((GridView) detail.findViewById(R.id.gridView)).getAdapter().getCount() == 1);
+        assertEquals("咨  询  人：张伟", text(detail, R.id.name));
+        click(detail, R.id.btn_booking);
+        assertTrue(detail.findViewById(R.id.lay_call).getTag() == null);
     }
 
     @Test
@@ -246,6 +260,26 @@ public class BookingJobsTest extends JobTest {
         click(again, R.id.switch_btn);
         waitFor("the switch stored", () -> doctor("1001").optInt("scheduleDisabled") == 1);
         assertEquals(View.GONE, again.findViewById(R.id.setting_layout).getVisibility());
+    }
+
+    @Test
+    public void offlineAFaceToFaceSlotWithoutAPlaceStillGoesBack() {
+        MainActivity main = loginAsDoctor();
+        Activity table = openUserRow(main, R.id.consult_time);
+        GridView grid = (GridView) table.findViewById(R.id.gridView);
+        waitFor("this week", () -> grid.getAdapter().getCount() == 7);
+        click(table, R.id.radio_nextweek);
+        String wednesday = LocalDate.now().with(DayOfWeek.MONDAY).plusWeeks(1).plusDays(2).toString();
+        waitFor("next week", () -> wednesday.equals(((DaySchedule) grid.getAdapter().getItem(2)).getScheduleDate()));
+        pass(100);
+        grid.getChildAt(2).findViewById(R.id.afternoon).performClick();
+
+        ShadowActivity.IntentForResult asked = shadowOf(table).getNextStartedActivityForResult();
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Activity slot = Robolectric.buildActivity(Face2FaceActivity.class, asked.intent).setup().get();
+        assertEquals("尚未设置，立即新建", text(slot, R.id.face2face_place));
+        click(slot, R.id.toolbar_back);
+        assertTrue(slot.isFinishing());
     }
 
     @Test
