@@ -64,7 +64,7 @@ public class AccountJobsTest extends JobTest {
         assertTrue(((RadioButton) main.findViewById(R.id.detection_radio)).isChecked());
         assertEquals(main.getString(R.string.main_detection), text(main, R.id.toolbar_title));
         waitFor("the chat login", () -> "doctor_1001".equals(EMChatManager.getInstance().getCurrentUser()));
-        assertEquals("hx1001", UserInfo.getInstance().getNote());
+        assertEquals("hx1001", UserInfo.getInstance().getChatPassword());
         assertEquals("张医生", EMChatManager.getInstance().getCurrentUserNick());
     }
 

@@ -10,57 +10,57 @@ import java.util.List;
 public class UserInfo implements Serializable{
 
 	private static UserInfo instance;
-	private String nickname;
-	private String gender;
-	private String avatar;
-	private String userId;
+	private String jobTitle;
+	private String location;
 	private String phone;
-	private String city;
-	private String province;
-	private String district;
+	private String auth;
+	private String doctorId;
+	private String proxyId;
+	private String satisfaction;
+	private String subscribe;
 
-	private String street;
+	private String workCard;
 
-	private String address;
+	private String doctorName;
 	private String hospital;
-	private String department;
-	private String title;
-	private String specialty;
-	private String birthday;
-	private String idCard;
+	private String comments;
+	private String departmentHospital;
+	private String goodDescribe;
+	private String headPic;
+	private String identity;
 	/**
 	 * Raw list; element type is not checked by the compiler.
 	 */
-	private List history;
-	private String email;
-	private int level;
-	private int status;
-	private int age;
-	private String note;
-	private boolean agreed;
+	private List illList;
+	private String introduce;
+	private int available;
+	private int certification;
+	private int chatLoginRetries;
+	private String chatPassword;
+	private boolean chatLoggedIn;
 
-	public boolean isAgreed() {
-		return agreed;
+	public boolean isChatLoggedIn() {
+		return chatLoggedIn;
 	}
 
-	public void setAgreed(boolean agreed) {
-		this.agreed = agreed;
+	public void setChatLoggedIn(boolean chatLoggedIn) {
+		this.chatLoggedIn = chatLoggedIn;
 	}
 
-	public int getAge() {
-		return age;
+	public int getChatLoginRetries() {
+		return chatLoginRetries;
 	}
 
-	public void setAge(int age) {
-		this.age = age;
+	public void setChatLoginRetries(int chatLoginRetries) {
+		this.chatLoginRetries = chatLoginRetries;
 	}
 
-	public String getNote() {
-		return note;
+	public String getChatPassword() {
+		return chatPassword;
 	}
 
-	public void setNote(String note) {
-		this.note = note;
+	public void setChatPassword(String chatPassword) {
+		this.chatPassword = chatPassword;
 	}
 
 	/**
@@ -79,27 +79,27 @@ public class UserInfo implements Serializable{
 	}
 
 	/**
-	 * There is no getter for userId, department, province, district or level; these values are
+	 * There is no getter for auth, comments, satisfaction, subscribe or available; these values are
 	 * write-only here.
 	 */
-	public void setUserId(String id){
-		userId =id;
+	public void setAuth(String id){
+		auth =id;
 	}
 
-	public String getPhone() {
-		return phone;
+	public String getDoctorId() {
+		return doctorId;
 	}
 
-	public void setPhone(String phone) {
-		this.phone = phone;
+	public void setDoctorId(String doctorId) {
+		this.doctorId = doctorId;
 	}
 
-	public String getAddress() {
-		return address;
+	public String getDoctorName() {
+		return doctorName;
 	}
 
-	public void setAddress(String address) {
-		this.address = address;
+	public void setDoctorName(String doctorName) {
+		this.doctorName = doctorName;
 	}
 
 	public String getHospital() {
@@ -110,115 +110,115 @@ public class UserInfo implements Serializable{
 		this.hospital = hospital;
 	}
 
-	public void setDepartment(String department) {
-		this.department = department;
+	public void setComments(String comments) {
+		this.comments = comments;
 	}
 
-	public String getTitle() {
-		return title;
+	public String getDepartmentHospital() {
+		return departmentHospital;
 	}
 
-	public void setTitle(String title) {
-		this.title = title;
+	public void setDepartmentHospital(String departmentHospital) {
+		this.departmentHospital = departmentHospital;
 	}
 
-	public String getSpecialty() {
-		return specialty;
+	public String getGoodDescribe() {
+		return goodDescribe;
 	}
 
-	public void setSpecialty(String specialty) {
-		this.specialty = specialty;
+	public void setGoodDescribe(String goodDescribe) {
+		this.goodDescribe = goodDescribe;
 	}
 
-	public String getBirthday() {
-		return birthday;
+	public String getHeadPic() {
+		return headPic;
 	}
 
-	public void setBirthday(String birthday) {
-		this.birthday = birthday;
+	public void setHeadPic(String headPic) {
+		this.headPic = headPic;
 	}
 
-	public String getIdCard() {
-		return idCard;
+	public String getIdentity() {
+		return identity;
 	}
 
-	public void setIdCard(String idCard) {
-		this.idCard = idCard;
+	public void setIdentity(String identity) {
+		this.identity = identity;
 	}
 
-	public List getHistory() {
-		return history;
+	public List getIllList() {
+		return illList;
 	}
 
-	public void setHistory(List history) {
-		this.history = history;
+	public void setIllList(List illList) {
+		this.illList = illList;
 	}
 
-	public String getEmail() {
-		return email;
+	public String getIntroduce() {
+		return introduce;
 	}
 
-	public void setEmail(String email) {
-		this.email = email;
+	public void setIntroduce(String introduce) {
+		this.introduce = introduce;
 	}
 
-	public void setLevel(int level) {
-		this.level = level;
+	public void setAvailable(int available) {
+		this.available = available;
 	}
 
-	public String getNickname() {
-		return nickname;
+	public String getJobTitle() {
+		return jobTitle;
 	}
 
-	public void setNickname(String nickname) {
-		this.nickname = nickname;
+	public void setJobTitle(String jobTitle) {
+		this.jobTitle = jobTitle;
 	}
 
-	public String getGender() {
-		return gender;
+	public String getLocation() {
+		return location;
 	}
 
-	public void setGender(String gender) {
-		this.gender = gender;
+	public void setLocation(String location) {
+		this.location = location;
 	}
 
-	public String getAvatar() {
-		return avatar;
+	public String getPhone() {
+		return phone;
 	}
 
-	public void setAvatar(String avatar) {
-		this.avatar = avatar;
+	public void setPhone(String phone) {
+		this.phone = phone;
 	}
 
-	public String getCity() {
-		return city;
+	public String getProxyId() {
+		return proxyId;
 	}
 
-	public void setCity(String city) {
-		this.city = city;
+	public void setProxyId(String proxyId) {
+		this.proxyId = proxyId;
 	}
 
-	public void setProvince(String province) {
-		this.province = province;
+	public void setSatisfaction(String satisfaction) {
+		this.satisfaction = satisfaction;
 	}
 
-	public void setDistrict(String district) {
-		this.district = district;
+	public void setSubscribe(String subscribe) {
+		this.subscribe = subscribe;
 	}
 
-	public String getStreet() {
-		return street;
+	public String getWorkCard() {
+		return workCard;
 	}
 
-	public void setStreet(String street) {
-		this.street = street;
+	public void setWorkCard(String workCard) {
+		this.workCard = workCard;
 	}
 
-	public int getStatus() {
-		return status;
+	public int getCertification() {
+		return certification;
 	}
 
-	public void setStatus(int status) {
-		this.status = status;
+	public void setCertification(int certification) {
+		this.certification = certification;
 	}
 }

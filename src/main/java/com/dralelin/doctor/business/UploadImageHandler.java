@@ -63,7 +63,7 @@ class UploadImageHandler extends TextHttpResponseHandler {
 					business.uploadType);
 			// for upload type 0, keep the returned url in the user info
 			if (business.uploadType == 0 && result.getErrorCode() == 0) {
-				UserInfo.getInstance().setBirthday(result.getUrl());
+				UserInfo.getInstance().setHeadPic(result.getUrl());
 			}
 			EventBus.getDefault().post(result);
 		} catch (JSONException e) {

@@ -174,28 +174,28 @@ public class DoctorLogin implements Serializable {
             // Each UserInfo setter receives the JSON key written beside it. Code that reads
             // UserInfo depends on this exact pairing. Every successful parse replaces these
             // values.
-            UserInfo.getInstance().setUserId(loginResult.getAuth());
+            UserInfo.getInstance().setAuth(loginResult.getAuth());
             UserInfo.getInstance().setHospital(data.optString("belongHospital"));
-            UserInfo.getInstance().setDepartment(data.optString("comments"));
-            UserInfo.getInstance().setTitle(data.optString("department_hospital"));
-            UserInfo.getInstance().setPhone(data.optString("doctorId"));
-            UserInfo.getInstance().setAddress(data.optString("doctorName"));
-            UserInfo.getInstance().setSpecialty(data.optString("goodDescribe"));
-            UserInfo.getInstance().setBirthday(data.optString("headPic"));
-            UserInfo.getInstance().setIdCard(data.optString("identity"));
-            UserInfo.getInstance().setEmail(data.optString("introduce"));
+            UserInfo.getInstance().setComments(data.optString("comments"));
+            UserInfo.getInstance().setDepartmentHospital(data.optString("department_hospital"));
+            UserInfo.getInstance().setDoctorId(data.optString("doctorId"));
+            UserInfo.getInstance().setDoctorName(data.optString("doctorName"));
+            UserInfo.getInstance().setGoodDescribe(data.optString("goodDescribe"));
+            UserInfo.getInstance().setHeadPic(data.optString("headPic"));
+            UserInfo.getInstance().setIdentity(data.optString("identity"));
+            UserInfo.getInstance().setIntroduce(data.optString("introduce"));
             // optInt gives 0 when the key is absent or not numeric. The same holds for
             // certification below.
-            UserInfo.getInstance().setLevel(data.optInt("isAvaliable"));
-            UserInfo.getInstance().setNickname(data.optString("jobTitle"));
-            UserInfo.getInstance().setGender(data.optString("location"));
-            UserInfo.getInstance().setAvatar(data.optString("phone"));
-            UserInfo.getInstance().setCity(data.optString("proxyId"));
-            UserInfo.getInstance().setProvince(data.optString("satisfaction"));
-            UserInfo.getInstance().setDistrict(data.optString("subscribe"));
-            UserInfo.getInstance().setStreet(data.optString("workCard"));
-            UserInfo.getInstance().setStatus(data.optInt("certification"));
-            UserInfo.getInstance().setNote(data.optString("hxpass"));
+            UserInfo.getInstance().setAvailable(data.optInt("isAvaliable"));
+            UserInfo.getInstance().setJobTitle(data.optString("jobTitle"));
+            UserInfo.getInstance().setLocation(data.optString("location"));
+            UserInfo.getInstance().setPhone(data.optString("phone"));
+            UserInfo.getInstance().setProxyId(data.optString("proxyId"));
+            UserInfo.getInstance().setSatisfaction(data.optString("satisfaction"));
+            UserInfo.getInstance().setSubscribe(data.optString("subscribe"));
+            UserInfo.getInstance().setWorkCard(data.optString("workCard"));
+            UserInfo.getInstance().setCertification(data.optInt("certification"));
+            UserInfo.getInstance().setChatPassword(data.optString("hxpass"));
             // Each element is rebuilt from its string form, so it must be a JSON object; any other
             // element throws JSONException. An entry with no illName adds "".
             JSONArray hisArray = data.optJSONArray("illList");
@@ -209,7 +209,7 @@ public class DoctorLogin implements Serializable {
             }
             // Always set, and empty when illList is missing or empty, so older history never
             // survives a new login.
-            UserInfo.getInstance().setHistory(history);
+            UserInfo.getInstance().setIllList(history);
         } else {
             loginResult.setSuccess(false);
             loginResult.setErrorMsg(jsonObject.optString("errorMsg"));

@@ -42,8 +42,8 @@ public class ChatHelper implements EMConnectionListener {
     EaseUser getUserInfo(String username) {
         EaseUser user = new EaseUser(username);
         if (username.equals(EMChatManager.getInstance().getCurrentUser())) {
-            user.setNick(UserInfo.getInstance().getAddress());
-            user.setAvatar(UserInfo.getInstance().getBirthday());
+            user.setNick(UserInfo.getInstance().getDoctorName());
+            user.setAvatar(UserInfo.getInstance().getHeadPic());
         }
         return user;
     }

@@ -29,9 +29,9 @@ final class ChatLoginCallback implements EMCallBack {
     public void onSuccess() {
         // 更新聊天服务器上当前用户的昵称
         Boolean result = EMChatManager.getInstance().updateCurrentUserNick(
-                UserInfo.getInstance().getAddress());
-        // The agreed flag records whether the last chat login succeeded.
-        UserInfo.getInstance().setAgreed(true);
+                UserInfo.getInstance().getDoctorName());
+        // The chatLoggedIn flag records whether the last chat login succeeded.
+        UserInfo.getInstance().setChatLoggedIn(true);
 
         if (handler!=null) {
             Message msg = new Message();
@@ -47,7 +47,7 @@ final class ChatLoginCallback implements EMCallBack {
         }
 
         // Resets the failure counter that ChatRetryTask increments.
-        UserInfo.getInstance().setAge(0);
+        UserInfo.getInstance().setChatLoginRetries(0);
     }
 
     @Override
@@ -58,7 +58,7 @@ final class ChatLoginCallback implements EMCallBack {
     @Override
     public void onError(int code, final String message) {
         // The log includes the current failure count.
-        System.out.println("连接聊天服务器失败，请尝试退出重新登录" + message + ","+ UserInfo.getInstance().getAge());
+        System.out.println("连接聊天服务器失败，请尝试退出重新登录" + message + ","+ UserInfo.getInstance().getChatLoginRetries());
 
         if (handler!=null) {
             Message msg = new Message();
@@ -67,7 +67,7 @@ final class ChatLoginCallback implements EMCallBack {
         }
         // The Activity cast here applies even when finishAfterLogin is false, so context must
         // always be an Activity.
-        UserInfo.getInstance().setAgreed(false);
+        UserInfo.getInstance().setChatLoggedIn(false);
         ((Activity)context).runOnUiThread(new ChatRetryTask(this));
 
         if (finishAfterLogin) {

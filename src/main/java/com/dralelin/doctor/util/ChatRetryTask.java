@@ -14,7 +14,7 @@ class ChatRetryTask implements Runnable{
 
     @Override
     public void run() {
-        // The count is kept in UserInfo age and reset to 0 on success.
-        UserInfo.getInstance().setAge((UserInfo.getInstance().getAge()+1));
+        // The count is kept in UserInfo chatLoginRetries and reset to 0 on success.
+        UserInfo.getInstance().setChatLoginRetries((UserInfo.getInstance().getChatLoginRetries()+1));
     }
 }

@@ -36,7 +36,7 @@ class IntroduceHandler extends TextHttpResponseHandler{
         // event is posted, so subscribers see the new value.
         if ("0".equals(apiResult.getErrorCode())){
             // The introduction text is stored through setEmail.
-            UserInfo.getInstance().setEmail(owner.introduce);
+            UserInfo.getInstance().setIntroduce(owner.introduce);
 
         }
 		EventBus.getDefault().post(apiResult);

@@ -34,14 +34,14 @@ class NameImageHandler extends TextHttpResponseHandler {
 		// The key is attached before the error-code check, so failed replies carry it too.
 		simpleResult.setExtraInfo(owner.key);
         // UserInfo is updated only when the error code is "0", and before posting. The head_pic
-        // key stores headPic through setBirthday, doct_name stores doctName through setAddress,
+        // key stores headPic through setHeadPic, doct_name stores doctName through setDoctorName,
         // and any other key caches nothing.
         if ("0".equals(simpleResult.getErrorCode())){
             if ("head_pic".equals(owner.key)){
-                UserInfo.getInstance().setBirthday(owner.headPic);
+                UserInfo.getInstance().setHeadPic(owner.headPic);
             }
             else if ("doct_name".equals(owner.key)){
-                UserInfo.getInstance().setAddress(owner.doctName);
+                UserInfo.getInstance().setDoctorName(owner.doctName);
             }
 
         }

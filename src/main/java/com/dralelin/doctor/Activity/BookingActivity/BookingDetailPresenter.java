@@ -342,9 +342,9 @@ public class BookingDetailPresenter implements AdapterView.OnItemClickListener, 
         // can continue with the same call type.
         pendingAction = 1;
         if (orderDetail != null && !TextUtils.isEmpty(orderDetail.getUserId())) {
-            // When the chat session is not marked as agreed, the user logs in first and the call
+            // When the chat session is not marked as chatLoggedIn, the user logs in first and the call
             // starts in the callback.
-            if (!UserInfo.getInstance().isAgreed()) {
+            if (!UserInfo.getInstance().isChatLoggedIn()) {
                 loginAndProceed(activity, pendingAction);
             } else {
                 if (pendingAction == 1) {
@@ -364,7 +364,7 @@ public class BookingDetailPresenter implements AdapterView.OnItemClickListener, 
     private void startVideoConsult() {
         pendingAction = 2;
         if (orderDetail != null && !TextUtils.isEmpty(orderDetail.getUserId())) {
-            if (!UserInfo.getInstance().isAgreed()) {
+            if (!UserInfo.getInstance().isChatLoggedIn()) {
                 loginAndProceed(activity, pendingAction);
             } else {
                 if (pendingAction == 1) {
@@ -441,9 +441,9 @@ public class BookingDetailPresenter implements AdapterView.OnItemClickListener, 
      */
     private void loginAndProceed(Context context, int pending) {
         String uname;
-        uname = "doctor_" + UserInfo.getInstance().getPhone();
+        uname = "doctor_" + UserInfo.getInstance().getDoctorId();
         // A null or empty note is sent as an empty password.
-        String pwd = TextUtils.isEmpty(UserInfo.getInstance().getNote()) ? "" : UserInfo.getInstance().getNote();
+        String pwd = TextUtils.isEmpty(UserInfo.getInstance().getChatPassword()) ? "" : UserInfo.getInstance().getChatPassword();
         EMChatManager.getInstance().login(uname, pwd, new LoginCallback(this, pending, context));
     }
 }

@@ -8,7 +8,7 @@ import com.easemob.chat.EMChatManager;
 import com.dralelin.doctor.account2.UserInfo;
 
 /**
- * Chat login result: on success the session is marked agreed and the pending call (1 voice, 2
+ * Chat login result: on success the session is marked chatLoggedIn and the pending call (1 voice, 2
  * video) is started.
  */
 class LoginCallback implements EMCallBack {
@@ -24,9 +24,9 @@ class LoginCallback implements EMCallBack {
 
     @Override
     public void onSuccess() {
-        Boolean suc = EMChatManager.getInstance().updateCurrentUserNick(UserInfo.getInstance().getAddress());
-        UserInfo.getInstance().setAgreed(true);
-        UserInfo.getInstance().setAge(0);
+        Boolean suc = EMChatManager.getInstance().updateCurrentUserNick(UserInfo.getInstance().getDoctorName());
+        UserInfo.getInstance().setChatLoggedIn(true);
+        UserInfo.getInstance().setChatLoginRetries(0);
         if (consultType == 1) {
             owner.launchVoiceCall();
         } else if (consultType == 2) {
@@ -40,9 +40,9 @@ class LoginCallback implements EMCallBack {
 
     @Override
     public void onError(int i, String s) {
-        // Resets the agreed flag so the next call attempt logs in again; the toast goes to the UI
+        // Resets the chatLoggedIn flag so the next call attempt logs in again; the toast goes to the UI
         // thread because the callback may run off it.
-        UserInfo.getInstance().setAgreed(false);
+        UserInfo.getInstance().setChatLoggedIn(false);
         ((Activity) context).runOnUiThread(new ServerErrorRunnable(this));
     }
 }

@@ -52,8 +52,8 @@ public class SearchPresenterImpl implements AbsListView.OnScrollListener, PullTo
         // super.onCreate.
         activity.mGridLabel.setAdapter(labelAdapter);
 
-        // The region argument sent with every request is the user's phone value from UserInfo.
-        region = UserInfo.getInstance().getPhone();
+        // The region argument sent with every request is the doctor's id from UserInfo.
+        region = UserInfo.getInstance().getDoctorId();
 
 
         // Called before resultAdapter exists; the cached label result handed over synchronously

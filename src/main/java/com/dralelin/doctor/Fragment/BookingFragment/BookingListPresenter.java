@@ -69,7 +69,7 @@ public class BookingListPresenter implements AbsListView.OnScrollListener,PullTo
         emptyView = view.getResultText();
         loadingView = view.getLoadingView();
 
-        this.userId = UserInfo.getInstance().getPhone();
+        this.userId = UserInfo.getInstance().getDoctorId();
 
         // The request goes out before the adapter is attached; this is fine because the result
         // arrives later through EventBus on the main thread.

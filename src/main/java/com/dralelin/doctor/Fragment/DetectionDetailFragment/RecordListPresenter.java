@@ -63,8 +63,8 @@ public class RecordListPresenter implements AbsListView.OnScrollListener, Detect
         requestHelper = new DoctorApi(activity);
         this.listView = mainListViews.getListView();
         this.emptyText = mainListViews.getResultView();
-        // The keyword sent with page requests is the current user's phone number.
-        this.keyword = UserInfo.getInstance().getPhone();
+        // The keyword sent with page requests is the current doctor's id.
+        this.keyword = UserInfo.getInstance().getDoctorId();
         //默认加载当前医生下的所有客户
         loadRecords(filterType, pageIndex);
         //get records view

@@ -99,7 +99,7 @@ public class UserMainFragment extends BaseFragment implements UserMainView{
 
     public void refreshUserInfo() {
         //获取医生信息
-        if (presenter != null && UserInfo.getInstance().getStatus() != 1) {
+        if (presenter != null && UserInfo.getInstance().getCertification() != 1) {
             presenter.loadData();
         }
     }

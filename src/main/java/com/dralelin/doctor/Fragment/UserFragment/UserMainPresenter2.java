@@ -61,7 +61,7 @@ public class UserMainPresenter2 implements UserMainPresenter {
         loadHeadImage();
 
         // Status 1 counts as certified. Every other value shows the unauthenticated badge.
-        if (UserInfo.getInstance().getStatus() == 1) {
+        if (UserInfo.getInstance().getCertification() == 1) {
             fragment.certification_pic.setImageResource(R.drawable.user_authenticate);
         } else {
             fragment.certification_pic.setImageResource(R.drawable.user_unauthenticated);
@@ -69,15 +69,15 @@ public class UserMainPresenter2 implements UserMainPresenter {
 
         // The name label is filled from getAddress and the ID label from getCity. The same getter
         // is used again when a doct_name update arrives.
-        fragment.doctor_name.setText(UserInfo.getInstance().getAddress());
-        fragment.doctor_id.setText("ID:" + UserInfo.getInstance().getCity());
+        fragment.doctor_name.setText(UserInfo.getInstance().getDoctorName());
+        fragment.doctor_id.setText("ID:" + UserInfo.getInstance().getProxyId());
 
         LogUtil.info(TAG, "mainUser==============================");
-        LogUtil.info(TAG, UserInfo.getInstance() + ":" + UserInfo.getInstance().getGender() + ":");
+        LogUtil.info(TAG, UserInfo.getInstance() + ":" + UserInfo.getInstance().getLocation() + ":");
 
         String hospital = UserInfo.getInstance().getHospital();
-        String office = UserInfo.getInstance().getTitle();
-        String position = UserInfo.getInstance().getNickname();
+        String office = UserInfo.getInstance().getDepartmentHospital();
+        String position = UserInfo.getInstance().getJobTitle();
         StringBuilder sb = new StringBuilder();
 
         // If office and position are both empty, the remark holds only the hospital. A null office
@@ -97,7 +97,7 @@ public class UserMainPresenter2 implements UserMainPresenter {
             imageLoader.displayImage("file://" + SettingsPrefs.getHeadImage(activity),
                     fragment.image_head, displayOptions);
         } else {
-            imageLoader.displayImage(UserInfo.getInstance().getBirthday(), fragment.image_head,
+            imageLoader.displayImage(UserInfo.getInstance().getHeadPic(), fragment.image_head,
                     displayOptions);
         }
     }
@@ -112,43 +112,43 @@ public class UserMainPresenter2 implements UserMainPresenter {
             case R.id.my_income_layout:
                 // Income, manage, price, time and place all check status 1 and otherwise show the
                 // tip. Credential and setting open with no check.
-                if (UserInfo.getInstance().getStatus() == 1) {
+                if (UserInfo.getInstance().getCertification() == 1) {
                     // balanceEvent is null until a successful WalletResult arrives.
                     UserBalanceActivity.start(activity, balanceEvent);
                 } else {
-                    showCertificationTip(UserInfo.getInstance().getStatus());
+                    showCertificationTip(UserInfo.getInstance().getCertification());
                 }
                 break;
 
             case R.id.manage_user:
-                if (UserInfo.getInstance().getStatus() == 1) {
+                if (UserInfo.getInstance().getCertification() == 1) {
                     UserManageActivity.start(activity);
                 } else {
-                    showCertificationTip(UserInfo.getInstance().getStatus());
+                    showCertificationTip(UserInfo.getInstance().getCertification());
                 }
                 break;
 
             case R.id.consult_price:
-                if (UserInfo.getInstance().getStatus() == 1) {
+                if (UserInfo.getInstance().getCertification() == 1) {
                     ConsultPriceSettingActivity.launch(activity);
                 } else {
-                    showCertificationTip(UserInfo.getInstance().getStatus());
+                    showCertificationTip(UserInfo.getInstance().getCertification());
                 }
                 break;
 
             case R.id.consult_time:
-                if (UserInfo.getInstance().getStatus() == 1) {
+                if (UserInfo.getInstance().getCertification() == 1) {
                     ConsultTimeSettingActivity.start(activity);
                 } else {
-                    showCertificationTip(UserInfo.getInstance().getStatus());
+                    showCertificationTip(UserInfo.getInstance().getCertification());
                 }
                 break;
 
             case R.id.consult_place:
-                if (UserInfo.getInstance().getStatus() == 1) {
+                if (UserInfo.getInstance().getCertification() == 1) {
                     ConsultPlaceSettingActivity.start(activity);
                 } else {
-                    showCertificationTip(UserInfo.getInstance().getStatus());
+                    showCertificationTip(UserInfo.getInstance().getCertification());
                 }
                 break;
 
@@ -242,7 +242,7 @@ public class UserMainPresenter2 implements UserMainPresenter {
                 // 用户头像已修改
                 loadHeadImage();
             } else if ("doct_name".equals(simple.getExtraInfo())) {
-                fragment.doctor_name.setText(UserInfo.getInstance().getAddress());
+                fragment.doctor_name.setText(UserInfo.getInstance().getDoctorName());
             }
 
         }

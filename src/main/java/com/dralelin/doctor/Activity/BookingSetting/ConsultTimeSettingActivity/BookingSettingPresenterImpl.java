@@ -81,9 +81,9 @@ public class BookingSettingPresenterImpl implements BookingSettingPresenter {
         }
         //0:开启预约,1:关闭预约
         if (activity.switch_btn.isChecked()) {
-            service.updateScheduleDisabled(UserInfo.getInstance().getPhone(), "0");
+            service.updateScheduleDisabled(UserInfo.getInstance().getDoctorId(), "0");
         } else {
-            service.updateScheduleDisabled(UserInfo.getInstance().getPhone(), "1");
+            service.updateScheduleDisabled(UserInfo.getInstance().getDoctorId(), "1");
         }
     }
 
@@ -102,7 +102,7 @@ public class BookingSettingPresenterImpl implements BookingSettingPresenter {
         if (bookingScheduleModels != null && bookingScheduleModels.size() > 0) {
             try {
                 JSONObject json = new JSONObject();
-                json.put("doctorId", UserInfo.getInstance().getPhone());
+                json.put("doctorId", UserInfo.getInstance().getDoctorId());
                 JSONArray dayArrayJSONObject = new JSONArray();
                 for (int i = 0; i < bookingScheduleModels.size(); i++) {
                     JSONObject itemJsonObject = new JSONObject();

@@ -54,7 +54,7 @@ public class IdentityCheckPresenter2 implements IdentityCheckPresenter {
      * Read once at construction, so a status change made later in this screen does not change what
      * previewPicture allows.
      */
-    private int checkStatus = UserInfo.getInstance().getStatus();
+    private int checkStatus = UserInfo.getInstance().getCertification();
     public IdentityCheckPresenter2(IdentityCheckActivityProvider activityProvider) {
         activity = activityProvider.getActivity();
         uploader = new DoctorApi(activity);
@@ -72,25 +72,25 @@ public class IdentityCheckPresenter2 implements IdentityCheckPresenter {
             activity.txt_checkstatus.setText("认证中");
         }
         // Each slot is seeded from the stored user fields so an earlier upload counts as present
-        // and is shown: street for slot 2, birthday for slot 0, id card for slot 1.
-        if (!TextUtils.isEmpty(UserInfo.getInstance().getStreet())) {
-            imageUrls.put(2, UserInfo.getInstance().getStreet());
-            imageLoader.displayImage(UserInfo.getInstance().getStreet(), activity.icon_work_card);
+        // and is shown: workCard for slot 2, headPic for slot 0, identity for slot 1.
+        if (!TextUtils.isEmpty(UserInfo.getInstance().getWorkCard())) {
+            imageUrls.put(2, UserInfo.getInstance().getWorkCard());
+            imageLoader.displayImage(UserInfo.getInstance().getWorkCard(), activity.icon_work_card);
         }
-        if (!TextUtils.isEmpty(UserInfo.getInstance().getBirthday())) {
-            imageUrls.put(0, UserInfo.getInstance().getBirthday());
-            imageLoader.displayImage(UserInfo.getInstance().getBirthday(), activity.icon_head);
+        if (!TextUtils.isEmpty(UserInfo.getInstance().getHeadPic())) {
+            imageUrls.put(0, UserInfo.getInstance().getHeadPic());
+            imageLoader.displayImage(UserInfo.getInstance().getHeadPic(), activity.icon_head);
         }
-        if (!TextUtils.isEmpty(UserInfo.getInstance().getIdCard())) {
-            imageUrls.put(1, UserInfo.getInstance().getIdCard());
-            imageLoader.displayImage(UserInfo.getInstance().getIdCard(), activity.icon_identity);
+        if (!TextUtils.isEmpty(UserInfo.getInstance().getIdentity())) {
+            imageUrls.put(1, UserInfo.getInstance().getIdentity());
+            imageLoader.displayImage(UserInfo.getInstance().getIdentity(), activity.icon_identity);
         }
     }
     //提交身份信息
     private void submitInfo() {
         // Argument order is slot 2, slot 1, slot 0, so the map keys must stay in step with the
         // slot numbers used by the upload and event handlers.
-        uploader.updateIdentity(UserInfo.getInstance().getPhone(), (String) imageUrls.get(2), (String) imageUrls.get(1), (String) imageUrls.get(0));
+        uploader.updateIdentity(UserInfo.getInstance().getDoctorId(), (String) imageUrls.get(2), (String) imageUrls.get(1), (String) imageUrls.get(0));
     }
     @Override
     public void onEventMainThread(StringDataResult result) {
@@ -100,12 +100,12 @@ public class IdentityCheckPresenter2 implements IdentityCheckPresenter {
                 ToastUtils.showToast("保存成功");
                 // The stored fields are written back only after the server accepts, so a failed
                 // save leaves the last accepted values in place.
-                UserInfo.getInstance().setStreet((String) imageUrls.get(2));
-                UserInfo.getInstance().setIdCard((String) imageUrls.get(1));
-                UserInfo.getInstance().setBirthday((String) imageUrls.get(0));
+                UserInfo.getInstance().setWorkCard((String) imageUrls.get(2));
+                UserInfo.getInstance().setIdentity((String) imageUrls.get(1));
+                UserInfo.getInstance().setHeadPic((String) imageUrls.get(0));
                 // Status 2 is the "in review" state shown by the constructor next time the screen
                 // opens.
-                UserInfo.getInstance().setStatus(2);
+                UserInfo.getInstance().setCertification(2);
                 EventBus.getDefault().post(new SimpleResult2("0", "", "head_pic"));
                 activity.finish();
             } else {
@@ -131,15 +131,15 @@ public class IdentityCheckPresenter2 implements IdentityCheckPresenter {
             // upload result, delete event) decide the slot from it.
             case R.id.lay_head://显示头像
                 pictureType = 0;
-                previewPicture(UserInfo.getInstance().getBirthday());
+                previewPicture(UserInfo.getInstance().getHeadPic());
                 break;
             case R.id.lay_identity://显示身份
                 pictureType = 1;
-                previewPicture(UserInfo.getInstance().getIdCard());
+                previewPicture(UserInfo.getInstance().getIdentity());
                 break;
             case R.id.lay_work_card://显示工作
                 pictureType = 2;
-                previewPicture(UserInfo.getInstance().getStreet());
+                previewPicture(UserInfo.getInstance().getWorkCard());
                 break;
             default:
                 break;
@@ -291,13 +291,13 @@ public class IdentityCheckPresenter2 implements IdentityCheckPresenter {
             imageUrls.put(uploadResult.getPosition(),uploadResult.getUrl());
             switch (uploadResult.getPosition()){
                 case 0:
-                    UserInfo.getInstance().setBirthday(uploadResult.getUrl());
+                    UserInfo.getInstance().setHeadPic(uploadResult.getUrl());
                     break;
                 case 1:
-                    UserInfo.getInstance().setIdCard(uploadResult.getUrl());
+                    UserInfo.getInstance().setIdentity(uploadResult.getUrl());
                     break;
                 case 2:
-                    UserInfo.getInstance().setStreet(uploadResult.getUrl());
+                    UserInfo.getInstance().setWorkCard(uploadResult.getUrl());
                     break;
             }
             if(uploadResult.getPosition()==0){

@@ -30,7 +30,7 @@ public class ResumePresenter implements ResumeEventHandler {
     public ResumePresenter(ResumeActivityProvider provider) {
         this.activity = provider.getActivity();
 
-        activity.resume_content.setText(UserInfo.getInstance().getEmail());
+        activity.resume_content.setText(UserInfo.getInstance().getIntroduce());
 
         api = new DoctorApi(activity);
 
@@ -70,7 +70,7 @@ public class ResumePresenter implements ResumeEventHandler {
                 if (!submitting) {
                     submitting = true;
                     // 提交简介信息
-                    api.updateIntroduction(UserInfo.getInstance().getPhone(),resume);
+                    api.updateIntroduction(UserInfo.getInstance().getDoctorId(),resume);
                 }
                 break;
             default:

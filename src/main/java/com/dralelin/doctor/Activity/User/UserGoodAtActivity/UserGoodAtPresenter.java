@@ -86,7 +86,7 @@ public class UserGoodAtPresenter implements AdapterView.OnItemClickListener, Use
      */
     private void restoreSavedItems() {
         // Saved names that are no longer in the raw list are dropped without notice.
-        List list = UserInfo.getInstance().getHistory();
+        List list = UserInfo.getInstance().getIllList();
         if (list != null && !list.isEmpty()) {
             for (Object name : list) {
                 // Every matching index is added, so a name that appears twice in the raw data adds
@@ -100,7 +100,7 @@ public class UserGoodAtPresenter implements AdapterView.OnItemClickListener, Use
             }
         }
 
-        activity.description.setText(UserInfo.getInstance().getSpecialty());
+        activity.description.setText(UserInfo.getInstance().getGoodDescribe());
     }
 
     /**
@@ -180,7 +180,7 @@ public class UserGoodAtPresenter implements AdapterView.OnItemClickListener, Use
                 if (!submitting) {
                     submitting = true;
                     // 提交擅长信息
-                    api.updateGoodAt(UserInfo.getInstance().getPhone(),
+                    api.updateGoodAt(UserInfo.getInstance().getDoctorId(),
                             description, builder.substring(0, builder.lastIndexOf(",")));//去掉最后一个逗号
                 }
 
@@ -229,9 +229,9 @@ public class UserGoodAtPresenter implements AdapterView.OnItemClickListener, Use
                 }
 
                 // 保存个人资料文本摘要
-                UserInfo.getInstance().setSpecialty(description);
+                UserInfo.getInstance().setGoodDescribe(description);
                 // 保存擅长病症列表
-                UserInfo.getInstance().setHistory(stringList);
+                UserInfo.getInstance().setIllList(stringList);
 
                 // The screen closes first, and the toast still shows because it does not depend on
                 // the activity.

@@ -68,17 +68,17 @@ public class UserInfoPresenterImpl implements UserInfoPresenter{
     public void refresh() {
         loadAvatar();
         // 设置基本信息
-        activity.name.setText(UserInfo.getInstance().getAddress());
-        activity.gid.setText(UserInfo.getInstance().getCity());
-        activity.mobile_num.setText(UserInfo.getInstance().getAvatar());
-        activity.area.setText(UserInfo.getInstance().getGender());
+        activity.name.setText(UserInfo.getInstance().getDoctorName());
+        activity.gid.setText(UserInfo.getInstance().getProxyId());
+        activity.mobile_num.setText(UserInfo.getInstance().getPhone());
+        activity.area.setText(UserInfo.getInstance().getLocation());
         activity.hospital.setText(UserInfo.getInstance().getHospital());
-        activity.department.setText(UserInfo.getInstance().getTitle());
-        activity.resume.setText(UserInfo.getInstance().getEmail());
+        activity.department.setText(UserInfo.getInstance().getDepartmentHospital());
+        activity.resume.setText(UserInfo.getInstance().getIntroduce());
 
         // 设置擅长领域
         List<String> diseaseIdList = UserInfo
-                .getInstance().getHistory();
+                .getInstance().getIllList();
         StringBuilder diseaseNameList = new StringBuilder();
         // A null or empty list leaves only the description in the text. For items A and B the
         // text is "A,B," followed by the description.
@@ -87,7 +87,7 @@ public class UserInfoPresenterImpl implements UserInfoPresenter{
                 diseaseNameList.append(disease).append(",");
             }
         }
-        diseaseNameList.append(UserInfo.getInstance().getSpecialty());
+        diseaseNameList.append(UserInfo.getInstance().getGoodDescribe());
         activity.beGoodAt.setText(diseaseNameList);
     }
 
@@ -99,7 +99,7 @@ public class UserInfoPresenterImpl implements UserInfoPresenter{
                     "file://" + SettingsPrefs.getHeadImage(activity),
                     activity.head_image, displayOptions);
         } else {
-            imageLoader.displayImage(UserInfo.getInstance().getBirthday(),
+            imageLoader.displayImage(UserInfo.getInstance().getHeadPic(),
                     activity.head_image, displayOptions);
         }
     }

@@ -29,7 +29,7 @@ public class NicknamePresenterImpl implements NicknamePresenter {
         activity = view.getView();
         api = new DoctorApi(activity);
         // A null value here would throw on the length call below.
-        String nickNameForMe = UserInfo.getInstance().getAddress();
+        String nickNameForMe = UserInfo.getInstance().getDoctorName();
         activity.nickname_edit.setText(nickNameForMe);
         // Puts the cursor after the existing text; for a 3-character name the index is 3.
         activity.nickname_edit.setSelection(nickNameForMe.length());

@@ -42,8 +42,8 @@ public class UserQRActivity extends BaseActivityStart {
         super.onCreate(savedInstanceState);
 
         toolbar_setting.setVisibility(View.GONE);
-        // The ID text comes from UserInfo.getCity as written.
-        doctor_id.setText("医生ID："+UserInfo.getInstance().getCity());
+        // The ID text comes from UserInfo.getProxyId.
+        doctor_id.setText("医生ID："+UserInfo.getInstance().getProxyId());
     }
     @Override
     protected void onDestroy() {

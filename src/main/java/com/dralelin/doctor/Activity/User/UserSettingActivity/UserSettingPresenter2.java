@@ -161,7 +161,7 @@ public class UserSettingPresenter2 implements UserSettingPresenter {
         // requested, without waiting for its callback.
         SettingsPrefs.setFirstLogin(activity, true);
         SettingsPrefs.setGroupPwd(activity, "");
-        UserInfo.getInstance().setStatus(0);
+        UserInfo.getInstance().setCertification(0);
         // Stays null when no update was started from this screen.
         if (serviceIntent != null) {
             activity.stopService(serviceIntent);
