@@ -1,15 +1,15 @@
 package com.dralelin.doctor.event;
 
 /**
- * User-facing network error text; failed is never set to true anywhere shown.
+ * User-facing network error text; success is never set to true, as it is posted only for failures.
  */
 public class NetworkErrorMessage {
 
-    private boolean failed = false;
+    private boolean success = false;
     private String message;
 
-    public boolean isFailed() {
-        return failed;
+    public boolean isSuccess() {
+        return success;
     }
 
     public String getMessage() {

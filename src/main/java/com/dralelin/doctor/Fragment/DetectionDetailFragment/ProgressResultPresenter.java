@@ -58,7 +58,7 @@ public class ProgressResultPresenter implements DetectionDetailStatusView {
     @Override
     public void onEventMainThread(NetworkErrorMessage networkErrorMessage) {
         //网络请求结果
-        showError(networkErrorMessage.isFailed(), networkErrorMessage.getMessage());
+        showError(networkErrorMessage.isSuccess(), networkErrorMessage.getMessage());
     }
 
     /**

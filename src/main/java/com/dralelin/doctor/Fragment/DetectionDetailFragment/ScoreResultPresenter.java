@@ -65,7 +65,7 @@ public class ScoreResultPresenter implements DetectionDetailResultView {
     @Override
     public void onEventMainThread(NetworkErrorMessage networkErrorMessage) {
         // 网络请求结果
-        showError(networkErrorMessage.isFailed(), networkErrorMessage.getMessage());
+        showError(networkErrorMessage.isSuccess(), networkErrorMessage.getMessage());
     }
 
     /**

@@ -89,7 +89,7 @@ public class VitalSignsPresenter implements  DetectionDetailEventView{
     @Override
     public void onEventMainThread(NetworkErrorMessage networkErrorMessage) {
         //网络请求结果
-        showError(networkErrorMessage.isFailed(), networkErrorMessage.getMessage());
+        showError(networkErrorMessage.isSuccess(), networkErrorMessage.getMessage());
     }
 
     /**
