@@ -49,8 +49,8 @@ public class AccountJobsTest extends JobTest {
 
     @Test
     public void autoLoginWithTheSavedAccountOpensTheMainScreen() {
-        SettingsPrefs.setGroupId(RuntimeEnvironment.getApplication(), "13800000001");
-        SettingsPrefs.setGroupPwd(RuntimeEnvironment.getApplication(), "123456");
+        SettingsPrefs.setLoginAccount(RuntimeEnvironment.getApplication(), "13800000001");
+        SettingsPrefs.setLoginPassword(RuntimeEnvironment.getApplication(), "123456");
         MainActivity main = waitForNext(Robolectric.buildActivity(LoginActivity.class).setup().get());
         assertEquals(3, main.mViewpager.getAdapter().getCount());
     }
@@ -244,7 +244,7 @@ public class AccountJobsTest extends JobTest {
 
     @Test
     public void theOverviewsBackArrowHidesTheFloatingDialButton() {
-        SettingsPrefs.setDialogShown(RuntimeEnvironment.getApplication(), true);
+        SettingsPrefs.setDialButtonOn(RuntimeEnvironment.getApplication(), true);
         DetectionActivity overview = openOverview("王建国");
         assertNotNull(dialButton());
         click(overview, R.id.toolbar_back);

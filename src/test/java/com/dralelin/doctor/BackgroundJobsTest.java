@@ -134,7 +134,7 @@ public class BackgroundJobsTest extends JobTest {
         assertEquals("您的账号已在其他设备登录，请重新登录", dialogMessage());
         confirm();
         assertTrue(main.isFinishing());
-        assertEquals("", SettingsPrefs.getGroupPwd(main));
+        assertEquals("", SettingsPrefs.getLoginPassword(main));
         LoginActivity login = next(main);
         assertEquals(View.VISIBLE, login.findViewById(R.id.lay_content).getVisibility());
         assertEquals("13800000001", text(login, R.id.ed_account));
@@ -142,7 +142,7 @@ public class BackgroundJobsTest extends JobTest {
 
     @Test
     public void homeKeyHidesTheFloatingDialButton() {
-        SettingsPrefs.setDialogShown(RuntimeEnvironment.getApplication(), true);
+        SettingsPrefs.setDialButtonOn(RuntimeEnvironment.getApplication(), true);
         DetectionActivity detection = openOverview("王建国");
         assertNotNull(dialButton());
 

@@ -240,7 +240,7 @@ public class DetectionJobsTest extends JobTest {
 
     @Test
     public void theFloatingDialButtonAsksToCallThePatient() throws Exception {
-        SettingsPrefs.setDialogShown(RuntimeEnvironment.getApplication(), true);
+        SettingsPrefs.setDialButtonOn(RuntimeEnvironment.getApplication(), true);
         openOverview("王建国");
         View dial = dialButton();
         touch(dial, MotionEvent.ACTION_DOWN, 10, 10);

@@ -337,7 +337,7 @@ public class UserJobsTest extends JobTest {
 
     @Test
     public void theFloatingDialButtonFollowsTheFingerFromWhereItStands() {
-        SettingsPrefs.setDialogShown(RuntimeEnvironment.getApplication(), true);
+        SettingsPrefs.setDialButtonOn(RuntimeEnvironment.getApplication(), true);
         openOverview("王建国");
         View dial = dialButton();
         WindowManager.LayoutParams at = (WindowManager.LayoutParams) dial.getRootView().getLayoutParams();
@@ -370,7 +370,7 @@ public class UserJobsTest extends JobTest {
         assertTrue(change.isFinishing());
         LoginActivity login = next(settings);
         assertEquals(View.VISIBLE, login.findViewById(R.id.lay_content).getVisibility());
-        assertEquals("", SettingsPrefs.getGroupPwd(login));
+        assertEquals("", SettingsPrefs.getLoginPassword(login));
     }
 
     @Test
@@ -384,7 +384,7 @@ public class UserJobsTest extends JobTest {
         confirm();
         assertTrue(settings.isFinishing());
         assertTrue(main.isFinishing());
-        assertEquals("", SettingsPrefs.getGroupPwd(settings));
+        assertEquals("", SettingsPrefs.getLoginPassword(settings));
         assertNull(EMChatManager.getInstance().getCurrentUser());
         assertNull(JPushInterface.getAlias());
         LoginActivity login = next(settings);

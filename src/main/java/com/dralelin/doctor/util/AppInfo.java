@@ -38,7 +38,7 @@ public class AppInfo {
     /** True while the login saved by the login screen is kept (logout clears the password). */
     public static boolean isLoggedIn(Context context) {
         return !TextUtils.isEmpty(SettingsPrefs.getAuth(context))
-                && !TextUtils.isEmpty(SettingsPrefs.getGroupPwd(context));
+                && !TextUtils.isEmpty(SettingsPrefs.getLoginPassword(context));
     }
 
     private static PackageInfo packageInfo(Context context) {

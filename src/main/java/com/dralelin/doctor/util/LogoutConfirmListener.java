@@ -23,7 +23,7 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
         // screen.
         AppManager.getInstance().finishAll();
         SettingsPrefs.setFirstLogin(task.helper.context, true);
-        SettingsPrefs.setGroupPwd(task.helper.context, "");
+        SettingsPrefs.setLoginPassword(task.helper.context, "");
         Intent i = new Intent(task.helper.context, LoginActivity.class);
         // Needed because the helper's context may not be an Activity.
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -13,7 +13,7 @@ import com.dralelin.doctor.model.DoctorLogin;
 public class SettingsPrefs {
 
 	/**
-	 * Shared file for login info, first login, group, push and dialog flags.
+	 * Shared file for login info, first login, login account and password, push and dial button flags.
 	 */
 	private static String prefsFile = "SettingsPref.xml";
 
@@ -21,8 +21,8 @@ public class SettingsPrefs {
 	 * Some keys have no accessor in this class.
 	 */
 	private static String firstLoginKey = "isFirstLogin";
-	private static String groupIdKey = "groupId";
-	private static String groupPwdKey = "groupPwd";
+	private static String loginAccountKey = "groupId";
+	private static String loginPasswordKey = "groupPwd";
 	private static String loginEventKey = "loginEvent";
 	private static String detectionEventKey = "detectionEvent";
 	private static String receivePushKey = "isReceivePush";
@@ -31,7 +31,7 @@ public class SettingsPrefs {
 	private static String readListKey = "readList";
 	private static String monthReportKey = "monthReport";
 	private static String monthDetailKey = "monthDetail";
-	private static String dialogShownKey = "isDialog";
+	private static String dialButtonOnKey = "isDialog";
 	private static String lastDateKey = "lastDate";
 	private static String headImageKey = "headImage";
 	private static String authKey = "Auth";
@@ -56,24 +56,24 @@ public class SettingsPrefs {
 		pref.edit().putBoolean(firstLoginKey, isFirstLogin).commit();
 	}
 
-	public static void setGroupId(Context context, String groupId) {
+	public static void setLoginAccount(Context context, String loginAccount) {
 		SharedPreferences pref = context.getSharedPreferences(prefsFile, Activity.MODE_PRIVATE);
-		pref.edit().putString(groupIdKey, groupId).commit();
+		pref.edit().putString(loginAccountKey, loginAccount).commit();
 	}
 
-	public static String getGroupId(Context context) {
+	public static String getLoginAccount(Context context) {
 		SharedPreferences pref = context.getSharedPreferences(prefsFile, Activity.MODE_PRIVATE);
-		return pref.getString(groupIdKey, "");
+		return pref.getString(loginAccountKey, "");
 	}
 
-	public static void setGroupPwd(Context context, String groupPwd) {
+	public static void setLoginPassword(Context context, String loginPassword) {
 		SharedPreferences pref = context.getSharedPreferences(prefsFile, Activity.MODE_PRIVATE);
-		pref.edit().putString(groupPwdKey, groupPwd).commit();
+		pref.edit().putString(loginPasswordKey, loginPassword).commit();
 	}
 
-	public static String getGroupPwd(Context context) {
+	public static String getLoginPassword(Context context) {
 		SharedPreferences pref = context.getSharedPreferences(prefsFile, Activity.MODE_PRIVATE);
-		return pref.getString(groupPwdKey, "");
+		return pref.getString(loginPasswordKey, "");
 	}
 
 	public static void setReceivePush(Context context, boolean isReceivePush) {
@@ -89,17 +89,17 @@ public class SettingsPrefs {
 		return pref.getBoolean(receivePushKey, true);
 	}
 
-	public static void setDialogShown(Context context, boolean isDialogShown) {
+	public static void setDialButtonOn(Context context, boolean isDialButtonOn) {
 		SharedPreferences pref = context.getSharedPreferences(prefsFile,
 				Activity.MODE_PRIVATE);
-		pref.edit().putBoolean(dialogShownKey, isDialogShown).commit();
+		pref.edit().putBoolean(dialButtonOnKey, isDialButtonOn).commit();
 	}
 
-	public static boolean isDialogShown(Context context) {
+	public static boolean isDialButtonOn(Context context) {
 		SharedPreferences pref = context.getSharedPreferences(prefsFile,
 				Activity.MODE_PRIVATE);
-		// Defaults to false, so the dialog counts as not shown on a fresh install.
-		return pref.getBoolean(dialogShownKey, false);
+		// Defaults to false, so the dial button is off on a fresh install.
+		return pref.getBoolean(dialButtonOnKey, false);
 	}
 
 	public static void setLastDate(Context context, String lastDate) {

@@ -135,7 +135,7 @@ public class DetailActivity extends BaseActivityStart implements DetectionHost
         super.onResume();
         Analytics.onResume(this);
         // Shows the popup again when returning, if the saved setting says it was open.
-        if(SettingsPrefs.isDialogShown(this))
+        if(SettingsPrefs.isDialButtonOn(this))
         DialPopupManager.show();
     }
 

@@ -189,7 +189,7 @@ public class DetectionActivity extends BaseActivityStart implements DetectionAct
         Analytics.onPageStart(TAG2);
         Analytics.onResume(getActivity());
 
-        if(SettingsPrefs.isDialogShown(this))
+        if(SettingsPrefs.isDialButtonOn(this))
             DialPopupManager.show();
     }
 

@@ -99,7 +99,7 @@ public class HistoryActivity extends BaseActivityStart implements RadioGroup.OnC
     @Override
     protected void onResume() {
         super.onResume();
-        if (SettingsPrefs.isDialogShown(this)){
+        if (SettingsPrefs.isDialButtonOn(this)){
             DialPopupManager.show();
         }
     }

@@ -113,7 +113,7 @@ public class ForgetPresenter implements ForgetContract {
         if(event.isSuccess()) {
             Toast.makeText(activity, R.string.commit_success, Toast.LENGTH_SHORT).show();
             // The phone number is saved through setGroupId before the login screen opens.
-            SettingsPrefs.setGroupId(activity, activity.ed_phone.getText().toString());
+            SettingsPrefs.setLoginAccount(activity, activity.ed_phone.getText().toString());
             activity.onBackPressed();
             LoginActivity.start(activity, false);
         }else {

@@ -53,8 +53,8 @@ public class LoginPresenterImpl implements LoginPresenter {
     @Override
     public void initLoginState() {
         System.out.println("--------xy-acc" + account);
-        account = SettingsPrefs.getGroupId(activity);
-        password = SettingsPrefs.getGroupPwd(activity);
+        account = SettingsPrefs.getLoginAccount(activity);
+        password = SettingsPrefs.getLoginPassword(activity);
         activity.ed_account.setText(account);
         if (!NetworkUtil.isNetworkAvailable(activity)) {
             new Handler().postDelayed(new ShowContentTask(this), 2000);
@@ -81,7 +81,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                     .show();
             return;
         }
-        SettingsPrefs.setGroupId(activity, account);
+        SettingsPrefs.setLoginAccount(activity, account);
         if(activity != null && activity.loading_bar != null){
             activity.loading_bar.setVisibility(View.VISIBLE);
         }
@@ -99,7 +99,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                     activity.finish();
                 } else {
                     UserInfoStore.save(activity, result);
-                    SettingsPrefs.setGroupPwd(activity, activity.ed_pass_word.getText().toString());
+                    SettingsPrefs.setLoginPassword(activity, activity.ed_pass_word.getText().toString());
                     SettingsPrefs.saveAuth(activity, result);
                     SettingsPrefs.saveDoctorId(activity, result);
                     SettingsPrefs.saveDoctorName(activity, result);

@@ -117,8 +117,8 @@ public class RegisterPresenterImpl implements RegisterPresenter {
     @Override
     public void onRegisterEvent(LoginResult loginResult) {
         if (loginResult.isSuccess()) {
-            SettingsPrefs.setGroupId(activity, activity.ed_phone.getText().toString());
-            SettingsPrefs.setGroupPwd(activity, activity.ed_new_pass_word.getText().toString());
+            SettingsPrefs.setLoginAccount(activity, activity.ed_phone.getText().toString());
+            SettingsPrefs.setLoginPassword(activity, activity.ed_new_pass_word.getText().toString());
             RegisterCityActivity.start(activity, activity.ed_phone.getText().toString(),
                     activity.ed_new_pass_word.getText().toString(),
                     activity.ed_doctor_name.getText().toString(),

@@ -168,8 +168,8 @@ public class DoctorRegisterPresenter implements CityEventHandler
             {
                 // Credentials and auth data are saved before MainActivity starts, so the main
                 // screen can read them.
-                SettingsPrefs.setGroupId(activity, activity.phone);
-                SettingsPrefs.setGroupPwd(activity, activity.password);
+                SettingsPrefs.setLoginAccount(activity, activity.phone);
+                SettingsPrefs.setLoginPassword(activity, activity.password);
                 SettingsPrefs.saveAuth(activity, event);
                 SettingsPrefs.saveDoctorId(activity, event);
                 SettingsPrefs.saveDoctorName(activity, event);

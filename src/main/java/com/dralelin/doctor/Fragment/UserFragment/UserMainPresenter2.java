@@ -163,8 +163,8 @@ public class UserMainPresenter2 implements UserMainPresenter {
 
     @Override
     public void loadData() {
-        String groupId = SettingsPrefs.getGroupId(activity);
-        String groupPwd = SettingsPrefs.getGroupPwd(activity);
+        String groupId = SettingsPrefs.getLoginAccount(activity);
+        String groupPwd = SettingsPrefs.getLoginPassword(activity);
         // The login result comes back as a DoctorLogin event. A status-1 success reloads the
         // header.
         balanceModel.loginWithType(groupId,groupPwd,1);

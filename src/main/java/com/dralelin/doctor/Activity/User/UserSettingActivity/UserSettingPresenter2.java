@@ -55,9 +55,9 @@ public class UserSettingPresenter2 implements UserSettingPresenter {
     private void initViews() {
         // The two toggles use different drawable setters, button versus background.
         // onCheckedChanged must keep using the same ones.
-        boolean isOverIndicator = SettingsPrefs.isDialogShown(activity);
-        activity.switch_btn.setChecked(isOverIndicator);
-        if (isOverIndicator) {
+        boolean dialButtonOn = SettingsPrefs.isDialButtonOn(activity);
+        activity.switch_btn.setChecked(dialButtonOn);
+        if (dialButtonOn) {
             activity.switch_btn.setButtonDrawable(R.drawable.toggle_btn_checked);
         } else {
             activity.switch_btn.setButtonDrawable(R.drawable.toggle_btn_unchecked);
@@ -77,7 +77,7 @@ public class UserSettingPresenter2 implements UserSettingPresenter {
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (buttonView.getId()) {
             case R.id.switch_btn:
-                SettingsPrefs.setDialogShown(activity, isChecked);
+                SettingsPrefs.setDialButtonOn(activity, isChecked);
                 if (isChecked) {
                     activity.switch_btn.setButtonDrawable(R.drawable.toggle_btn_checked);
                 } else {
@@ -160,7 +160,7 @@ public class UserSettingPresenter2 implements UserSettingPresenter {
         // Local login state is cleared first. LoginActivity starts right after the chat logout is
         // requested, without waiting for its callback.
         SettingsPrefs.setFirstLogin(activity, true);
-        SettingsPrefs.setGroupPwd(activity, "");
+        SettingsPrefs.setLoginPassword(activity, "");
         UserInfo.getInstance().setCertification(0);
         // Stays null when no update was started from this screen.
         if (serviceIntent != null) {
