@@ -91,9 +91,13 @@ public class DetectionActivity extends BaseActivityStart implements DetectionAct
         if (model != null)
         {
             bindUserInfo(model);
-            // The group id has to be a decimal integer string; anything else throws
-            // NumberFormatException.
-            this.modelType = Integer.parseInt(model.getGroupId());
+            // The group id is a decimal integer string; a missing or non-numeric one gives 0,
+            // as UserPrefs stores it.
+            try {
+                this.modelType = Integer.parseInt(model.getGroupId());
+            } catch (NumberFormatException e) {
+                this.modelType = 0;
+            }
             this.name = model.getUserName();
             // Data is loaded only when a patient model was passed; otherwise the screen stays
             // empty.
