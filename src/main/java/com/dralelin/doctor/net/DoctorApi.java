@@ -151,7 +151,7 @@ public class DoctorApi {
 		LogUtil.debug(TAG, "saveDetailDoctor:" + params.toString());
 	}
 
-	public void fetchDoctorPage(String doctorId, int sortOrder, int page,
+	public void fetchPatientPage(String doctorId, int sortOrder, int page,
 			int rows) {
 		RequestParams params = new RequestParams();
 		try {
@@ -178,7 +178,7 @@ public class DoctorApi {
 		new SuggestionRequest(params).execute(context);
 	}
 
-	public void fetchOwnerInfo(String ownerId) {
+	public void fetchAllSigns(String ownerId) {
 		RequestParams params = new RequestParams();
 		try {
 			JSONObject jo = new JSONObject();
@@ -205,7 +205,7 @@ public class DoctorApi {
 		new AddTemplateBusiness(params).execute(context);
 	}
 
-	public void updateOwnerRecord(String ownerId, String id, int type) {
+	public void fetchReadingDetail(String ownerId, String id, int type) {
 		RequestParams params = new RequestParams();
 		try {
 			JSONObject jo = new JSONObject();
@@ -222,7 +222,7 @@ public class DoctorApi {
 		new DetailBusiness(params, type).execute(context);
 	}
 
-	public void fetchGroupPage(String ownerId, int gId, int type, int page,
+	public void fetchHistoryPage(String ownerId, int gId, int type, int page,
 			int size) {
 		RequestParams params = new RequestParams();
 		try {
@@ -237,7 +237,7 @@ public class DoctorApi {
 		new HistoryBusiness(params, type).execute(context);
 	}
 
-	public void updateFlag(String ownerId, int flag, int gId) {
+	public void fetchTrendChart(String ownerId, int flag, int signType) {
 		RequestParams params = new RequestParams();
 		try {
 			JSONObject jo = new JSONObject();
@@ -246,7 +246,7 @@ public class DoctorApi {
 			params.add("jsonData", jo.toString());
 		} catch (JSONException e) {
 		}
-		new TrendChartBusiness(params, gId).execute(context);
+		new TrendChartBusiness(params, signType).execute(context);
 	}
 
 	public void saveRemark(String ownerId, String remark) {
@@ -261,7 +261,7 @@ public class DoctorApi {
 		new EditRemarkBusiness(params, remark).execute(context);
 	}
 
-	public void loadDefaults() {
+	public void fetchLabels() {
 		RequestParams params = new RequestParams();
 		new LabelsBusiness(params).execute(context);
 	}
@@ -294,7 +294,7 @@ public class DoctorApi {
 				.execute(context);
 	}
 
-	public void fetchTemplatesByIds(List<String> ids) {
+	public void deleteTemplates(List<String> ids) {
 		if (ids == null || ids.isEmpty()) {
 			return;
 		}
@@ -335,7 +335,7 @@ public class DoctorApi {
 		new UpdatePasswordBusiness(params).execute(context);
 	}
 
-	public void saveNote(String ownerId, String doctorId, String title,
+	public void sendAdvice(String ownerId, String doctorId, String title,
 			String content) {
 		RequestParams params = new RequestParams();
 		try {
@@ -364,11 +364,11 @@ public class DoctorApi {
 		new CheckUpdateBusiness(params).execute(context);
 	}
 
-	public void fetchDoctorProfile(String registrationId) {
+	public void fetchManagedUsers(String doctorId) {
 		RequestParams params = new RequestParams();
 		try {
 			JSONObject jo = new JSONObject();
-			jo.put("doctorId", registrationId);
+			jo.put("doctorId", doctorId);
 			params.add("jsonData", jo.toString());
 		} catch (JSONException e) {
 		}
@@ -413,12 +413,12 @@ public class DoctorApi {
 		LogUtil.debug(TAG, "updateOrderStatus:" + params.toString());
 	}
 
-	public void fetchDefaultList() {
+	public void fetchBalance() {
 		RequestParams params = new RequestParams();
 		new BalanceBusiness(params).execute(context);
 	}
 
-	public void fetchPagedList(int pageNo, int pageSize) {
+	public void fetchConsultPrices(int pageNo, int pageSize) {
 		RequestParams params = new RequestParams();
 		try {
 			JSONObject jo = new JSONObject();
@@ -430,7 +430,7 @@ public class DoctorApi {
 		new OrderListRequest(params, 5).execute(context);
 	}
 
-	public void submitRawData(String json) {
+	public void updateConsultPrices(String json) {
 		RequestParams params = new RequestParams();
 		params.add("jsonData", json);
 		new OrderListRequest(params, 6).execute(context);
@@ -449,7 +449,7 @@ public class DoctorApi {
 		LogUtil.debug(TAG, "type_getbookingschedule:" + params.toString());
 	}
 
-	public void fetchPagedRecords(String pageno, String pagesize) {
+	public void fetchBillPage(String pageno, String pagesize) {
 		RequestParams params = new RequestParams();
 		try {
 			JSONObject jo = new JSONObject();
@@ -461,7 +461,7 @@ public class DoctorApi {
 		new BillDetailBusiness(params).execute(context);
 	}
 
-	public void fetchStatistics() {
+	public void fetchLastWithdrawal() {
 		RequestParams params = new RequestParams();
 		new LastDrawMoneyBusiness(params).execute(context);
 	}
@@ -478,14 +478,14 @@ public class DoctorApi {
 		LogUtil.debug(TAG, "fetchCheckCode:" + params.toString());
 	}
 
-	public void submitWithdrawal(String accountName, String bankCode,
-								 String bankName, String money, String telephone, String checkCode) {
+	public void submitWithdrawal(String accountName, String accountNum,
+								 String bankCode, String money, String telephone, String checkCode) {
 		RequestParams params = new RequestParams();
 		try {
 			JSONObject jo = new JSONObject();
 			jo.put("accountName", accountName);
-			jo.put("accountNum", bankCode);
-			jo.put("bankCode", bankName);
+			jo.put("accountNum", accountNum);
+			jo.put("bankCode", bankCode);
 			jo.put("money", money);
 			jo.put("telephone", telephone);
 			jo.put("checkCode", checkCode);
@@ -496,7 +496,7 @@ public class DoctorApi {
 		LogUtil.info(TAG, "submitWithdrawal requested");
 	}
 
-	public void submitRawPayload(String payload) {
+	public void updateBookingSchedule(String payload) {
 		RequestParams params = new RequestParams();
 		params.add("jsonData", payload);
 		new OrderListRequest(params, 8).execute(context);
@@ -665,7 +665,7 @@ public class DoctorApi {
 		new AddressRequest(params, 0).execute(context);
 	}
 
-	public void fetchConsultById(String id) {
+	public void setCommonPlace(String id) {
 		RequestParams params = new RequestParams();
 		try {
 			JSONObject jo = new JSONObject();
@@ -700,7 +700,7 @@ public class DoctorApi {
 		LogUtil.debug(TAG, "saveConsultAddress:" + params.toString());
 	}
 
-	public void fetchConsultList() {
+	public void fetchCommonPlace() {
 		RequestParams params = new RequestParams();
 		new AddressRequest(params, 3).execute(context);
 	}

@@ -69,7 +69,7 @@ public class DetectionPresenter implements DetectionContract {
         }
         else {
             // The result arrives later through onDataLoaded, not as a return value.
-            detectionModel.fetchOwnerInfo(userId);
+            detectionModel.fetchAllSigns(userId);
         }
     }
 

@@ -70,7 +70,7 @@ public class ModelEditPresenter implements ModelEditHandler {
                     break;
                 }
 
-                requester.fetchTemplatesByIds(ids);
+                requester.deleteTemplates(ids);
 
 
                 break;

@@ -55,7 +55,7 @@ public class SuggestPresenterImpl implements SuggestPresenter {
                                        Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    presenter.saveNote(username, doctorId, title, content);
+                    presenter.sendAdvice(username, doctorId, title, content);
                     sending = true;
                 }
                 break;

@@ -79,7 +79,7 @@ public class SearchPresenterImpl implements AbsListView.OnScrollListener, PullTo
             onLabelEvent(exl);
         }
         if (NetworkUtil.isNetworkAvailable(activity)) {
-            searchModel.loadDefaults();
+            searchModel.fetchLabels();
         } else {
             // The network error toast appears only when there is also nothing cached to show.
             if (exl == null) {

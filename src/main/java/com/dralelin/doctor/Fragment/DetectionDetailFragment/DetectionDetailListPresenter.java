@@ -64,7 +64,7 @@ public class DetectionDetailListPresenter implements
         this.refresh = refresh;
         if (refresh) pageNo = 1;
         if (NetworkUtil.isNetworkAvailable(activity)) {
-            dataLoader.fetchGroupPage(UserPrefs.getInstance(activity).getOwnerId(), UserPrefs.getInstance(activity).getGId(), signType, pageNo, pageSize);
+            dataLoader.fetchHistoryPage(UserPrefs.getInstance(activity).getOwnerId(), UserPrefs.getInstance(activity).getGId(), signType, pageNo, pageSize);
         } else {
             if (loadingMore && !refresh) {
                 pageNo--;

@@ -104,7 +104,7 @@ public class DetectionDetailPresenter implements DetectionDetailActions {
         if(!NetworkUtil.isNetworkAvailable(activity)){
             ToastUtils.showNetError();
         }else {
-            dataLoader.updateFlag(UserPrefs.getInstance(activity).getOwnerId(), chartMode, type);
+            dataLoader.fetchTrendChart(UserPrefs.getInstance(activity).getOwnerId(), chartMode, type);
         }
     }
 

@@ -51,7 +51,7 @@ public class ProgressResultPresenter implements DetectionDetailStatusView {
         if (!NetworkUtil.isNetworkAvailable(activity)) {
             ToastUtils.showNetError();
         } else {
-            requestHelper.updateOwnerRecord(UserPrefs.getInstance(activity).getOwnerId(), where, requestCode);
+            requestHelper.fetchReadingDetail(UserPrefs.getInstance(activity).getOwnerId(), where, requestCode);
         }
     }
 

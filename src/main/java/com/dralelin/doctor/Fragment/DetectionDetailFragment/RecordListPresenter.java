@@ -82,7 +82,7 @@ public class RecordListPresenter implements AbsListView.OnScrollListener, Detect
     private void loadRecords(int filterType, int pageNo) {
         if (NetworkUtil.isNetworkAvailable(activity)) {
             //默认加载当前医生下的所有客户
-            requestHelper.fetchDoctorPage(keyword, filterType, pageNo, pageSize);
+            requestHelper.fetchPatientPage(keyword, filterType, pageNo, pageSize);
         } else {
             showMessage(activity.getResources().getString(R.string.check_net));
         }

@@ -58,7 +58,7 @@ public class ScoreResultPresenter implements DetectionDetailResultView {
             //网络不可用
             ToastUtils.showNetError();
         } else {
-            requestHelper.updateOwnerRecord(UserPrefs.getInstance(activity).getOwnerId(), where, requestCode);
+            requestHelper.fetchReadingDetail(UserPrefs.getInstance(activity).getOwnerId(), where, requestCode);
         }
     }
 

@@ -82,7 +82,7 @@ public class VitalSignsPresenter implements  DetectionDetailEventView{
         if (!NetworkUtil.isNetworkAvailable(activity)) {
             ToastUtils.showNetError();
         } else {
-            requestHelper.updateOwnerRecord(UserPrefs.getInstance(activity).getOwnerId(), where, requestCode);
+            requestHelper.fetchReadingDetail(UserPrefs.getInstance(activity).getOwnerId(), where, requestCode);
         }
     }
 

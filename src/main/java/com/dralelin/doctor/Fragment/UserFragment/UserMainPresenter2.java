@@ -199,7 +199,7 @@ public class UserMainPresenter2 implements UserMainPresenter {
 
     @Override
     public void refresh() {
-        balanceModel.fetchDefaultList();
+        balanceModel.fetchBalance();
     }
 
     @Override

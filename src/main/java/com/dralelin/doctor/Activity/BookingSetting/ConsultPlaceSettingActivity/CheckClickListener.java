@@ -25,7 +25,7 @@ class CheckClickListener implements View.OnClickListener {
     if (button.isChecked()) {
       // The request is sent before the local update, and the local change is not rolled back if it
       // fails.
-      adapter.dataManager.fetchConsultById(v.getTag().toString());
+      adapter.dataManager.setCommonPlace(v.getTag().toString());
       // 更新本地数据中的默认地址
       for (int i = 0; i < adapter.dataList.size(); i++) {
         ((Address) adapter.dataList.get(i)).setCommonUsed("0");

@@ -31,7 +31,7 @@ public class ConsultPricePresenter implements ConsultPriceHandler {
     }
 
     private void loadPrices() {
-        api.fetchPagedList(1, -1);
+        api.fetchConsultPrices(1, -1);
     }
 
     /**
@@ -88,7 +88,7 @@ public class ConsultPricePresenter implements ConsultPriceHandler {
             obj3.put("price", video);
             array.put(obj3);
             obj.put("data", array);
-            api.submitRawData(obj.toString());
+            api.updateConsultPrices(obj.toString());
             // The dialog cannot be cancelled and is reused across saves; only the StringDataResult
             // with index 1 dismisses it.
             if (progressDialog == null)

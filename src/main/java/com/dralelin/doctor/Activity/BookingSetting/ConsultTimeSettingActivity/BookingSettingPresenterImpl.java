@@ -131,7 +131,7 @@ public class BookingSettingPresenterImpl implements BookingSettingPresenter {
                 json.put("data", dayArrayJSONObject);
                 // The success or failure of this request arrives as a StringDataResult with index
                 // 2.
-                service.submitRawPayload(json.toString());
+                service.updateBookingSchedule(json.toString());
             } catch (JSONException e) {
             }
         }

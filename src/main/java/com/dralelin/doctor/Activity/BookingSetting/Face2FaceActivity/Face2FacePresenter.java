@@ -62,7 +62,7 @@ public class Face2FacePresenter implements Face2FaceView{
             ToastUtils.showNetError();
             setPlace("尚未设置，立即新建","");
         } else{
-            addressLoader.fetchConsultList();
+            addressLoader.fetchCommonPlace();
         }
     }
 

@@ -239,7 +239,7 @@ public class AccountListPresenter implements ListScrollListener {
             // Page index and size are sent as strings, for example "2" and "20" for the second
             // page.
             billApi
-                    .fetchPagedRecords(pageIndex + "", pageSize
+                    .fetchBillPage(pageIndex + "", pageSize
                             + "");
         }
 	}

@@ -26,7 +26,7 @@ public class BalancePresenter implements BalanceView {
     @Override
     public void loadBalance() {
         // The result arrives later as a WalletResult event, handled in onEventMainThread.
-        balanceModel.fetchDefaultList();
+        balanceModel.fetchBalance();
     }
 
     @Override

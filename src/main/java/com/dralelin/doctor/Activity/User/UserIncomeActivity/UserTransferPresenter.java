@@ -78,7 +78,7 @@ public class UserTransferPresenter implements TransferView, Runnable {
         refreshThread = new Thread(refreshRunnable);
         refreshThread.start();
 
-        transferModel.fetchStatistics();
+        transferModel.fetchLastWithdrawal();
 
         String str = String.format(activity.getResources().getString(R.string.current_available_money), "0");
         activity.transfer_money.setHint(str);

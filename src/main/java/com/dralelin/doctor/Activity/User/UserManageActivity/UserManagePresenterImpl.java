@@ -38,7 +38,7 @@ public class UserManagePresenterImpl implements UserManagePresenter {
     }
 
     private void loadData(){
-        api.fetchDoctorProfile(SettingsPrefs.getDoctorId(activity));
+        api.fetchManagedUsers(SettingsPrefs.getDoctorId(activity));
     }
 
     private void renderStats(UserStatsResult result) {
