@@ -177,10 +177,10 @@ public class BookingDetailPresenter implements AdapterView.OnItemClickListener, 
                 setLabelText(String.format(activity.getResources().getString(R.string.consult_schedutime), event.getSchedule().getScheduleDate() + " " + event.getSchedule().getPeriod()), activity.booking_time);
                 setLabelText(String.format(activity.getResources().getString(R.string.consult_price), event.getSchedule().getPrice()), activity.booking_price);
                 setLabelText(String.format(activity.getResources().getString(R.string.consult_way), event.getSchedule().getConsultWay()), activity.booking_style);
-                // The lay_call tag holds the consult way as 1 phone, 2 face, 3 video;
-                // onViewClicked compares it against ConsultType codes.
+                // The lay_call tag holds the consult way's ConsultType code; onViewClicked
+                // compares it against those codes.
                 if (ConsultType.PHONE.getText().equals(event.getSchedule().getConsultWay())) {
-                    activity.lay_call.setTag(1);
+                    activity.lay_call.setTag(ConsultType.PHONE.getCode());
                     activity.btn_call.setVisibility(View.VISIBLE);
                     activity.txt_type_tip.setText("2、语音咨询：点击\"开始咨询\"后，点击");
                     activity.icon_type_tip.setImageResource(R.drawable.advisory_doctor_phonecounseling);
@@ -188,14 +188,14 @@ public class BookingDetailPresenter implements AdapterView.OnItemClickListener, 
                     activity.icon_type_tip.setVisibility(View.VISIBLE);
                     activity.txt_begin_tip.setVisibility(View.VISIBLE);
                 } else if (ConsultType.FACE.getText().equals(event.getSchedule().getConsultWay())) {
-                    activity.lay_call.setTag(2);
+                    activity.lay_call.setTag(ConsultType.FACE.getCode());
                     activity.btn_call.setVisibility(View.GONE);
                     activity.txt_type_tip.setText("2、如需更换地点，请及时电话联系咨询人，并提供新的咨询地点。");
                     activity.icon_type_tip.setVisibility(View.GONE);
                     activity.txt_begin_tip.setVisibility(View.GONE);
 
                 } else if (ConsultType.VIDEO.getText().equals(event.getSchedule().getConsultWay())) {
-                    activity.lay_call.setTag(3);
+                    activity.lay_call.setTag(ConsultType.VIDEO.getCode());
                     activity.btn_call.setVisibility(View.VISIBLE);
                     activity.txt_type_tip.setText("2、视频咨询：点击\"开始咨询\"后，点击");
                     activity.icon_type_tip.setImageResource(R.drawable.advisory_doctor_videocounseling);
