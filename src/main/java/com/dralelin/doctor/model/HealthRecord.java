@@ -156,7 +156,7 @@ public class HealthRecord {
                     int realStep = stepsInfo.optInt("step");
                     // Example: 4321 steps against a target of 8000 gives 0.5401, then 54.01, then
                     // round(540.1) = 540, then 54.0, shown as "54.0%".
-                    float score = (float) realStep / (float) tar;
+                    float score = (float) realStep / tar;
                     score *= 100;
                     // Math.round on a float returns an int. Dividing by 10f restores exactly one
                     // decimal place.

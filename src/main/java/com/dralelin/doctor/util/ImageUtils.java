@@ -58,8 +58,7 @@ public class ImageUtils {
     public static String resolveImagePath(Intent data, int sizeType) {
         initOptions();
         Uri uri = data.getData();
-        String picPath = loadUriPath(uri, sizeType);
-        return picPath;
+        return loadUriPath(uri, sizeType);
     }
 
     /**
@@ -86,8 +85,7 @@ public class ImageUtils {
             e.printStackTrace();
         }
         // A failed load leaves image null, and saveBitmap then returns null.
-        String fileName = saveBitmap(image);
-        return fileName;
+        return saveBitmap(image);
     }
 
     public static String saveBitmap(Bitmap image) {

@@ -605,8 +605,7 @@ public class DetectionDetailPresenter implements DetectionDetailActions {
      */
     private String trimDate(String date) {
         if (date != null && date.length() > 5) {
-            String date1 = date.substring(5);
-            return date1;
+            return date.substring(5);
         }
         return date;
     }

@@ -75,7 +75,7 @@ public class RecordListPresenter implements AbsListView.OnScrollListener, Detect
         adapter.setMode(Attributes.Mode.Single);
         //监听listview的滑动状态
         listView.setOnScrollListener(this);
-        listView.setOnRefreshListener((PullToRefreshBase.OnRefreshListener) this);
+        listView.setOnRefreshListener(this);
         listView.setState(CommonFooterView.State.HIDE);
     }
 
@@ -119,7 +119,7 @@ public class RecordListPresenter implements AbsListView.OnScrollListener, Detect
 
     private void resetListScroll() {
         // Toggling stack-from-bottom on and off returns the list to its top after a filter switch.
-        ListView list = (ListView) listView.getRefreshableView();
+        ListView list = listView.getRefreshableView();
         if (!list.isStackFromBottom()) {
             list.setStackFromBottom(true);
         }

@@ -64,7 +64,7 @@ public class GridPicPreviewActivity extends BaseActivityStart implements GridPic
         // and posting BooleanHolder(false).
         toolbar_save.setText("删除");
         // Hidden unless the caller passed true. A missing extra counts as false.
-        if (isVisible == true){
+        if (isVisible){
             toolbar_save.setVisibility(View.VISIBLE);
         }else{
             toolbar_save.setVisibility(View.GONE);

@@ -172,8 +172,7 @@ public class BillListAdapter extends BaseExpandableListAdapter {
      */
     private String formatBillTime(String time) {
         SimpleDateFormat formatter = new SimpleDateFormat("MM-dd HH:mm");
-        Long totalSeconds = Long.parseLong(time);
-        String dateString = formatter.format(new Date(totalSeconds));
-        return dateString;
+        Long millis = Long.parseLong(time);
+        return formatter.format(new Date(millis));
     }
 }
