@@ -27,7 +27,7 @@ class ControlListResponseHandler extends TextHttpResponseHandler {
 		// The server busy message is put in the user name field, so subscribers must check the
 		// success flag before using it.
 		result.setUserName(context.getResources().getString(R.string.server_busy));
-		result.setType(UserListResult.MODE_FIRST);
+		result.setType(UserListResult.MODE_PATIENT_LIST);
 
 		EventBus.getDefault().post(result);
 	}
@@ -35,9 +35,9 @@ class ControlListResponseHandler extends TextHttpResponseHandler {
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, String responseString) {
 		System.out.println("hyl--control_main" + responseString);
-		// The mode is always MODE_FIRST, and the request type is passed along to tell callers
+		// The mode is always MODE_PATIENT_LIST, and the request type is passed along to tell callers
 		// apart.
-		EventBus.getDefault().post(new UserListResult(responseString,UserListResult.MODE_FIRST,request.type));
+		EventBus.getDefault().post(new UserListResult(responseString,UserListResult.MODE_PATIENT_LIST,request.type));
 	}
 
 }

@@ -16,8 +16,8 @@ public class UserListResult {
     /**
      * These mode values are non-final statics, so any code can reassign them.
      */
-    public static int MODE_FIRST = 0;
-    public static int MODE_SECOND = 1;
+    public static int MODE_PATIENT_LIST = 0;
+    public static int MODE_SEARCH = 1;
     private String userName;
     private boolean success;
     private int type;

@@ -21,14 +21,14 @@ class SearchHandler extends TextHttpResponseHandler {
 	public void onFailure(int statusCode, Header[] headers,
 			String responseString, Throwable throwable) {
 		UserListResult userResult = new UserListResult();
-		userResult.setType(UserListResult.MODE_SECOND);
+		userResult.setType(UserListResult.MODE_SEARCH);
 		EventBus.getDefault().post(userResult);
 	}
 
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, String responseString) {
 		System.out.println("hyl--control_search" + responseString);
-		// MODE_SECOND and 0 are passed as fixed arguments for every search reply.
-		EventBus.getDefault().post(new UserListResult(responseString, UserListResult.MODE_SECOND, 0));
+		// MODE_SEARCH and 0 are passed as fixed arguments for every search reply.
+		EventBus.getDefault().post(new UserListResult(responseString, UserListResult.MODE_SEARCH, 0));
 	}
 }

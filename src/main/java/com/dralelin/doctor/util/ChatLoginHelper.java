@@ -14,7 +14,7 @@ public class ChatLoginHelper {
      * When either credential is empty, no chat login happens and only the saved login info is
      * parsed, if any.
      */
-    public static void login2(final String userName, final String password, final Context context, final Boolean finishAfterLogin, final Handler handler) {
+    public static void loginChat(final String userName, final String password, final Context context, final Boolean finishAfterLogin, final Handler handler) {
         if (TextUtils.isEmpty(userName) || TextUtils.isEmpty(password)){
             String loginInfo = SettingsPrefs.getLoginInfo(context);
             if (!TextUtils.isEmpty(loginInfo)) {

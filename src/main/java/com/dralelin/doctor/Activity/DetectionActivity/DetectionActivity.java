@@ -30,7 +30,7 @@ import de.greenrobot.event.EventBus;
 
 public class DetectionActivity extends BaseActivityStart implements DetectionActivityProvider
 {
-    private static final String TAG2 = DetectionActivity.class.getCanonicalName();
+    private static final String TAG = DetectionActivity.class.getCanonicalName();
     private DetectionContract mPresenter;
 
     @InjectView(R.id.gridview) public GridView mGridView;//功能列表
@@ -59,7 +59,7 @@ public class DetectionActivity extends BaseActivityStart implements DetectionAct
     {
         DialPopupManager.hide();
         onBackPressed();
-        LogUtil.debug(TAG2, "toolbar_back,onBackPressed");
+        LogUtil.debug(TAG, "toolbar_back,onBackPressed");
     }
 
     @Override
@@ -190,7 +190,7 @@ public class DetectionActivity extends BaseActivityStart implements DetectionAct
     public void onResume()
     {
         super.onResume();
-        Analytics.onPageStart(TAG2);
+        Analytics.onPageStart(TAG);
         Analytics.onResume(getActivity());
 
         if(SettingsPrefs.isDialButtonOn(this))
@@ -216,7 +216,7 @@ public class DetectionActivity extends BaseActivityStart implements DetectionAct
         {
             DialPopupManager.hide();
             onBackPressed();
-            LogUtil.debug(TAG2, "onKeyUp,onBackPressed");
+            LogUtil.debug(TAG, "onKeyUp,onBackPressed");
             return true;
         } else
         {
@@ -229,7 +229,7 @@ public class DetectionActivity extends BaseActivityStart implements DetectionAct
     public void onPause()
     {
         super.onPause();
-        Analytics.onPageEnd(TAG2);
+        Analytics.onPageEnd(TAG);
         Analytics.onPause(getActivity());
     }
 

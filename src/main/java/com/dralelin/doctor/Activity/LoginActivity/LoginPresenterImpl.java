@@ -104,7 +104,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                     SettingsPrefs.saveDoctorId(activity, result);
                     SettingsPrefs.saveDoctorName(activity, result);
                     SettingsPrefs.saveDoctorPhone(activity, result);
-                    ChatLoginHelper.login2(result.getDoctorId(), result.getHxpass(), activity, true, activity.loginHandler);
+                    ChatLoginHelper.loginChat(result.getDoctorId(), result.getHxpass(), activity, true, activity.loginHandler);
                 }
             } else {
                 if (!TextUtils.isEmpty(result.getErrorMsg())) {

@@ -59,11 +59,11 @@ public class MainActivityController implements MainPresenter {
 
         //未登录时重试登录，最多3次
         int count=0;
-        // Calls login2 at most three times and stops as soon as the user info reports chatLoggedIn.
+        // Calls loginChat at most three times and stops as soon as the user info reports chatLoggedIn.
         while (count<3&&!UserInfo.getInstance().isChatLoggedIn()){
             count++;
             LogUtil.log(TAG, "count:" + count);
-            ChatLoginHelper.login2(UserInfo.getInstance().getDoctorId(), UserInfo.getInstance().getChatPassword(), activity, false, null);
+            ChatLoginHelper.loginChat(UserInfo.getInstance().getDoctorId(), UserInfo.getInstance().getChatPassword(), activity, false, null);
         }
     }
 

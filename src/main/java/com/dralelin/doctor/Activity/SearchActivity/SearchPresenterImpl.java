@@ -138,9 +138,9 @@ public class SearchPresenterImpl implements AbsListView.OnScrollListener, PullTo
 
     @Override
     public void onSearchEvent(UserListResult event) {
-        // Results of type MODE_FIRST are ignored entirely, including their refresh-complete
+        // Results of type MODE_PATIENT_LIST are ignored entirely, including their refresh-complete
         // handling.
-        if (event.getType() != UserListResult.MODE_FIRST) {
+        if (event.getType() != UserListResult.MODE_PATIENT_LIST) {
             activity.mListView.setVisibility(View.VISIBLE);
             activity.mLayLabel.setVisibility(View.GONE);
             activity.txt_resutl.setVisibility(View.GONE);

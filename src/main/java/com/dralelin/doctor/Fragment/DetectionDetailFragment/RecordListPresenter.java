@@ -161,7 +161,7 @@ public class RecordListPresenter implements AbsListView.OnScrollListener, Detect
     @Override
     public void onEventMainThread(UserListResult result) {
         //忽略该类型的结果及非当前过滤条件的结果
-        if (result.getType() == UserListResult.MODE_SECOND) {
+        if (result.getType() == UserListResult.MODE_SEARCH) {
             return;
         }
         // getPageNo carries the filter type here, so results for a filter that is no longer

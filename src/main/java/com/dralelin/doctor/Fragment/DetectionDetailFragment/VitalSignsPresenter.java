@@ -111,8 +111,8 @@ public class VitalSignsPresenter implements  DetectionDetailEventView{
     public void onEventMainThread(EcgRecordResult ecgRecordResult) {
         //ecg record
         showError(ecgRecordResult.isSuccess(), ecgRecordResult.getErrorMsg());
-        // setTexts3 hides the second row, so this layout uses only the first label/value pair.
-        setTexts3("脉率", ecgRecordResult.getHeartRate() + "", "次/分");
+        // showOneReading hides the second row, so this layout uses only the first label/value pair.
+        showOneReading("脉率", ecgRecordResult.getHeartRate() + "", "次/分");
         mainValue.setText(ecgRecordResult.getLaunchDateTime());
         setProgress(ecgRecordResult.getEcgScore());
 
@@ -145,7 +145,7 @@ public class VitalSignsPresenter implements  DetectionDetailEventView{
 
         // The rest of the handler runs even when showError reported a failure, so widgets behind
         // the error text still get filled.
-        setTexts3("体温", temperatureResult.getTemp() + "", "℃");
+        showOneReading("体温", temperatureResult.getTemp() + "", "℃");
         mainValue.setText(temperatureResult.getLaunchDateTime());
         setProgress(temperatureResult.getTempScore());
 
@@ -160,7 +160,7 @@ public class VitalSignsPresenter implements  DetectionDetailEventView{
     public void onEventMainThread(OxygenResult oxygenResult) {
         showError(oxygenResult.isSuccess(), oxygenResult.getErrorMsg());
 
-        setTexts6("血氧饱和度", oxygenResult.getSaturation() + "", "%", "脉率", oxygenResult.getPulseRate() + "", "次/分");
+        showTwoReadings("血氧饱和度", oxygenResult.getSaturation() + "", "%", "脉率", oxygenResult.getPulseRate() + "", "次/分");
         mainValue.setText(oxygenResult.getLaunchDateTime());
         setProgress(oxygenResult.getSpoScore());
 
@@ -180,13 +180,13 @@ public class VitalSignsPresenter implements  DetectionDetailEventView{
         // Only index 4 (breath rate) and index 1 (heart and breath rate) change the chart. Any
         // other index keeps the previous texts and chart.
         if(ecgReport.getIndex() == 4){
-            setTexts3("呼吸率",ecgReport.getBreathRate()+"","次/分");
+            showOneReading("呼吸率",ecgReport.getBreathRate()+"","次/分");
             BreathRateView breathRateView = new BreathRateView(activity);
             chartContainer.removeAllViews();
             chartContainer.addView(breathRateView);
             breathRateView.setBreathRateValue(ecgReport.getBreathRate());
         }else if(ecgReport.getIndex() == 1){
-            setTexts6("心率",ecgReport.getHeartRate()+"","次/分","呼吸率",ecgReport.getBreathRate()+"","次/分");
+            showTwoReadings("心率",ecgReport.getHeartRate()+"","次/分","呼吸率",ecgReport.getBreathRate()+"","次/分");
             LineChartView lineChartView = new LineChartView(activity);
             // The chart here is initialised without data; no ECG samples from the report are
             // plotted.
@@ -200,7 +200,7 @@ public class VitalSignsPresenter implements  DetectionDetailEventView{
     public void onEventMainThread(BloodPressureResult bloodPressureResult) {
         showError(bloodPressureResult.isSuccess(), bloodPressureResult.getErrorMsg());
         mainValue.setText(bloodPressureResult.getLaunchDateTime());
-        setTexts6("收缩压",bloodPressureResult.getShrinkVal()+"","mmHg","舒张压",bloodPressureResult.getDiastolicVal()+"","mmHg");
+        showTwoReadings("收缩压",bloodPressureResult.getShrinkVal()+"","mmHg","舒张压",bloodPressureResult.getDiastolicVal()+"","mmHg");
         setProgress(bloodPressureResult.getNibpScore());
 
         BloodPressureView bloodPressureView = new BloodPressureView(activity);
@@ -219,13 +219,13 @@ public class VitalSignsPresenter implements  DetectionDetailEventView{
         // Glucose type 1 fills the second slot (非空腹) and greys out the first. Any other type fills
         // the first slot (空腹) and greys out the second, so the active reading is shown in black.
         if(gluResult.getGluType() == 1){
-            setTexts6("空腹","--","mmol/L","非空腹",gluResult.getGluValue()+"","mmol/L");
+            showTwoReadings("空腹","--","mmol/L","非空腹",gluResult.getGluValue()+"","mmol/L");
             label1.setTextColor(activity.getResources().getColor(R.color.gray_mid1));
             value1.setTextColor(activity.getResources().getColor(R.color.gray_mid1));
             label2.setTextColor(activity.getResources().getColor(R.color.black));
             value2.setTextColor(activity.getResources().getColor(R.color.black));
         }else{
-            setTexts6("空腹",gluResult.getGluValue()+"","mmol/L","非空腹","--","mmol/L");
+            showTwoReadings("空腹",gluResult.getGluValue()+"","mmol/L","非空腹","--","mmol/L");
             label1.setTextColor(activity.getResources().getColor(R.color.black));
             value1.setTextColor(activity.getResources().getColor(R.color.black));
             label2.setTextColor(activity.getResources().getColor(R.color.gray_mid1));
@@ -247,28 +247,28 @@ public class VitalSignsPresenter implements  DetectionDetailEventView{
     /**
      * This variant always hides row2; the unit goes into tipText.
      */
-    private void setTexts3(String txt1, String txt2, String txt3) {
+    private void showOneReading(String label, String value, String unit) {
         row2.setVisibility(View.GONE);
-        label1.setText(txt1);
-        value1.setText(txt2);
-        tipText.setText(txt3);
+        label1.setText(label);
+        value1.setText(value);
+        tipText.setText(unit);
     }
 
     /**
-     * Row2 is hidden only when txt4 is null. Every caller in this class passes a label, so row2 is
+     * Row2 is hidden only when secondLabel is null. Every caller in this class passes a label, so row2 is
      * shown.
      */
-    private void setTexts6(String txt1, String txt2, String txt3, String txt4, String txt5, String txt6) {
-        label1.setText(txt1);
-        value1.setText(txt2);
-        tipText.setText(txt3);
-        if (txt4 == null) {
+    private void showTwoReadings(String label, String value, String unit, String secondLabel, String secondValue, String secondUnit) {
+        label1.setText(label);
+        value1.setText(value);
+        tipText.setText(unit);
+        if (secondLabel == null) {
             row2.setVisibility(View.GONE);
         } else {
             row2.setVisibility(View.VISIBLE);
-            label2.setText(txt4);
-            value2.setText(txt5);
-            label2Tip.setText(txt6);
+            label2.setText(secondLabel);
+            value2.setText(secondValue);
+            label2Tip.setText(secondUnit);
         }
     }
 }

@@ -5,7 +5,7 @@ import com.easemob.EMCallBack;
 import com.dralelin.doctor.util.LogUtil;
 
 /**
- * Result of the chat logout started by logout2; both outcomes are only logged.
+ * Result of the chat logout started by logout; both outcomes are only logged.
  */
 class LogoutCallback implements EMCallBack {
     private static final String TAG = LogoutCallback.class.getCanonicalName();

@@ -13,7 +13,7 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Logout runs before the dismiss. The flag is cleared afterwards so the dialog can be
         // shown again.
-        presenter.logout2();
+        presenter.logout();
         dialog.dismiss();
         presenter.logoutDialogShown = false;
     }

@@ -116,13 +116,13 @@ public class UserSettingPresenter2 implements UserSettingPresenter {
                 UserModifyPwdActivity.start(activity);
                 break;
             case R.id.version_update_layout:
-                // Returning early here leaves serviceIntent unset, so logout2 will not try to stop
+                // Returning early here leaves serviceIntent unset, so logout will not try to stop
                 // an update that never started.
                 if (!NetworkUtil.isNetworkAvailable(activity)) {
                     ToastUtils.showNetError();
                     return;
                 }
-                // The intent is kept so logout2 can stop this same service.
+                // The intent is kept so logout can stop this same service.
                 UpdateService.setActivity(activity);
                 serviceIntent = new Intent(activity, UpdateService.class);
                 activity.startService(serviceIntent);
@@ -156,7 +156,7 @@ public class UserSettingPresenter2 implements UserSettingPresenter {
         confirmDialog.show();
     }
 
-    final void logout2() {
+    final void logout() {
         // Local login state is cleared first. LoginActivity starts right after the chat logout is
         // requested, without waiting for its callback.
         SettingsPrefs.setFirstLogin(activity, true);
@@ -187,6 +187,6 @@ public class UserSettingPresenter2 implements UserSettingPresenter {
     @Override
     public void onEventMainThread(FlagEvent flagEvent) {
         // Any FlagEvent forces a full logout, whatever it carries.
-        logout2();
+        logout();
     }
 }
