@@ -41,7 +41,7 @@ public class SearchPresenterImpl implements AbsListView.OnScrollListener, PullTo
     private int page = 1;
     private int pageSize = 50;
     private boolean appending;
-    String region = "";
+    String doctorId = "";
 
 
     public SearchPresenterImpl(SearchActivityHolder holder) {
@@ -52,8 +52,8 @@ public class SearchPresenterImpl implements AbsListView.OnScrollListener, PullTo
         // super.onCreate.
         activity.mGridLabel.setAdapter(labelAdapter);
 
-        // The region argument sent with every request is the doctor's id from UserInfo.
-        region = UserInfo.getInstance().getDoctorId();
+        // The doctor id sent with every request comes from UserInfo.
+        doctorId = UserInfo.getInstance().getDoctorId();
 
 
         // Called before resultAdapter exists; the cached label result handed over synchronously
@@ -106,12 +106,12 @@ public class SearchPresenterImpl implements AbsListView.OnScrollListener, PullTo
         }
         activity.mListView.setState(CommonFooterView.State.LOADING);
         if (mode == MODE_LABEL) {
-            searchModel.fetchExceptionPage(region, keyword, page, pageSize);
+            searchModel.fetchExceptionPage(doctorId, keyword, page, pageSize);
         } else if (mode == MODE_SEARCH) {
             String input = activity.mEditText.getText() == null ? "" : activity.mEditText.getText().toString();
             // An empty search box sends no request, so the footer and refresh are reset here.
             if (!input.equals("")){
-                searchModel.queryUserByName(region, input);
+                searchModel.queryUserByName(doctorId, input);
             } else {
                 activity.mListView.setState(CommonFooterView.State.HIDE);
                 activity.mListView.onRefreshComplete();

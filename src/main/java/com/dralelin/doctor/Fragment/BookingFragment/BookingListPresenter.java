@@ -47,7 +47,7 @@ public class BookingListPresenter implements AbsListView.OnScrollListener,PullTo
     private boolean isLoadingMore;
     private boolean hasMore;
     private int pageSize = 20;
-    private String userId = "";
+    private String doctorId = "";
 
     OrderListAdapter adapter;
 
@@ -69,7 +69,7 @@ public class BookingListPresenter implements AbsListView.OnScrollListener,PullTo
         emptyView = view.getResultText();
         loadingView = view.getLoadingView();
 
-        this.userId = UserInfo.getInstance().getDoctorId();
+        this.doctorId = UserInfo.getInstance().getDoctorId();
 
         // The request goes out before the adapter is attached; this is fine because the result
         // arrives later through EventBus on the main thread.

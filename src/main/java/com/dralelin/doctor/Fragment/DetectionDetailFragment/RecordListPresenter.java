@@ -48,7 +48,7 @@ public class RecordListPresenter implements AbsListView.OnScrollListener, Detect
     private boolean hasMore;
     private boolean isRefreshing;
     // 过滤条件
-    private String keyword = "";
+    private String doctorId = "";
     // 过滤类型, 默认为全部 0； 1:vip; 2:备注
     private int filterType = 0;
     /**
@@ -63,8 +63,8 @@ public class RecordListPresenter implements AbsListView.OnScrollListener, Detect
         requestHelper = new DoctorApi(activity);
         this.listView = mainListViews.getListView();
         this.emptyText = mainListViews.getResultView();
-        // The keyword sent with page requests is the current doctor's id.
-        this.keyword = UserInfo.getInstance().getDoctorId();
+        // The doctor id sent with page requests is the current doctor's.
+        this.doctorId = UserInfo.getInstance().getDoctorId();
         //默认加载当前医生下的所有客户
         loadRecords(filterType, pageIndex);
         //get records view
@@ -82,7 +82,7 @@ public class RecordListPresenter implements AbsListView.OnScrollListener, Detect
     private void loadRecords(int filterType, int pageNo) {
         if (NetworkUtil.isNetworkAvailable(activity)) {
             //默认加载当前医生下的所有客户
-            requestHelper.fetchPatientPage(keyword, filterType, pageNo, pageSize);
+            requestHelper.fetchPatientPage(doctorId, filterType, pageNo, pageSize);
         } else {
             showMessage(activity.getResources().getString(R.string.check_net));
         }
