@@ -102,6 +102,11 @@ public class SearchPresenterImpl implements AbsListView.OnScrollListener, PullTo
     final void loadData() {
         if (!NetworkUtil.isNetworkAvailable(activity)) {
             ToastUtils.showNetError();
+            activity.mListView.onRefreshComplete();
+            activity.mListView.setState(CommonFooterView.State.RESET);
+            if (appending) {
+                page--;
+            }
             return;
         }
         activity.mListView.setState(CommonFooterView.State.LOADING);

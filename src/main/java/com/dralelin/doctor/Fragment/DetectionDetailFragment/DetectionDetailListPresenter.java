@@ -70,6 +70,8 @@ public class DetectionDetailListPresenter implements
                 pageNo--;
                 loadingMore = false;
             }
+            listView.onRefreshComplete();
+            listView.setState(CommonFooterView.State.RESET);
             ToastUtils.showNetError();
         }
     }

@@ -55,12 +55,13 @@ public class SelectPlacePresenter implements AbsListView.OnScrollListener, Selec
 
     /**
      * Without a network only a toast is shown and no request is sent, so no AddressListResult
-     * follows to reset the footer or the refresh indicator.
+     * follows; the refresh indicator is reset here, and the footer by the scroll listener.
      */
     private void loadPage(int page) {
-        if (!NetworkUtil.isNetworkAvailable(activity))
+        if (!NetworkUtil.isNetworkAvailable(activity)) {
             ToastUtils.showNetError();
-        else {
+            listView.onRefreshComplete();
+        } else {
             requesting = true;
             api.fetchConsultPage(page, pageSize);
         }
