@@ -38,7 +38,7 @@ public class ApiResponse implements Serializable {
     }
 
     /**
-     * Text that is not valid JSON gives success false and the parse message in errorMsg. A missing
+     * Text that is not valid JSON gives success false and errorMsg null. A missing
      * errorCode also reads as 0.
      */
     public static ApiResponse fromJson(String json) {
@@ -49,7 +49,6 @@ public class ApiResponse implements Serializable {
             apiResponse.setErrorMsg(jsonObject.optString("errorMsg"));
         } catch (JSONException e) {
             apiResponse.success = false;
-            apiResponse.setErrorMsg(e.getMessage());
         }
         return apiResponse;
     }
