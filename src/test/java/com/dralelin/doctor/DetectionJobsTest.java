@@ -107,8 +107,8 @@ public class DetectionJobsTest extends JobTest {
         ((TextView) dialog.findViewById(R.id.edit_remark)).setText("体温偏高，三天后复测，注意休息多喝水，按时服药，每天记录两次");
         dialog.findViewById(R.id.btn_ok).performClick();
         assertEquals("备注不能超过25个字", lastToast());
+        assertTrue(dialog.isShowing());
 
-        rowView(list, i).findViewById(R.id.btn_mark).performClick();
         String remark = "体温偏高，三天后复测";
         ((TextView) dialog.findViewById(R.id.edit_remark)).setText(remark);
         dialog.findViewById(R.id.btn_ok).performClick();

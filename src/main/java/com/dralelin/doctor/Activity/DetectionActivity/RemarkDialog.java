@@ -68,17 +68,20 @@ public class RemarkDialog extends Dialog{
         cancelBtn.setOnClickListener(new RemarkCancelClickListener(this));
     }
 
-    final void saveRemark() {
+    /**
+     * Returns false when the input is rejected, so the dialog stays open for a correction.
+     */
+    final boolean saveRemark() {
         // More than 25 characters is rejected before the user and network checks.
         if(remarkInput.getText().length() > 25) {
             Toast.makeText(context, "备注不能超过25个字", Toast.LENGTH_LONG).show();
-            return;
+            return false;
         }
 
         // A null or empty user id stops the save with a prompt to choose a user.
         if(userId == null || userId.equals("")) {
             Toast.makeText(context, "请选择用户", Toast.LENGTH_LONG).show();
-            return;
+            return false;
         }
         if(NetworkUtil.isNetworkAvailable(context)) {
             progressDialog.show();
@@ -88,6 +91,7 @@ public class RemarkDialog extends Dialog{
         }else {
             ToastUtils.showNetError();
         }
+        return true;
     }
 
     public void setUserId(String userId) {

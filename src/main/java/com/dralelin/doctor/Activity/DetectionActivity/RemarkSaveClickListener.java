@@ -3,7 +3,7 @@ package com.dralelin.doctor.Activity.DetectionActivity;
 import android.view.View;
 
 /**
- * Attempts to save and then always closes the dialog, even when validation rejects the input.
+ * Attempts to save and closes the dialog unless validation rejects the input.
  */
 class RemarkSaveClickListener implements View.OnClickListener {
     final RemarkDialog dialog;
@@ -14,7 +14,8 @@ class RemarkSaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dialog.saveRemark();
-        dialog.dismiss();
+        if (dialog.saveRemark()) {
+            dialog.dismiss();
+        }
     }
 }
