@@ -113,7 +113,7 @@ public class MainActivity extends BaseActivityStart implements RadioGroup.OnChec
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        isBookingSelected = getIntent().getBooleanExtra("isSelectBookingUI",false);
+        isBookingSelected = intent.getBooleanExtra("isSelectBookingUI",false);
         if(isBookingSelected) {
             ((RadioButton)radioButtons.get(1)).setChecked(true);
             mViewpager.setCurrentItem(1);
