@@ -117,5 +117,7 @@ public class PasomterView extends View {
         }
 
         stepText = currentSteps + "步";
+        animating = true;
+        invalidate();
     }
 }
