@@ -189,7 +189,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void completingTheProfileSavesItSetsThePushAliasAndOpensTheMainScreen() {
+    public void completingTheProfileSavesItSetsThePushAliasAndOpensTheMainScreen() throws Exception {
         JPushInterface.setAlias(RuntimeEnvironment.getApplication(), null, null);
         RegisterCityActivity profile = login("13800000002", "654321");
 
@@ -216,6 +216,10 @@ public class AccountJobsTest extends JobTest {
         assertEquals("呼吸内科", text(profile, R.id.tv_department));
         assertEquals("糖尿病", text(profile, R.id.tv_goodat));
 
+        server.stop();
+        click(profile, R.id.btn_commit);
+        waitFor("the network message", () -> "网络异常，请检测网络设置!".equals(lastToast()));
+        server.start();
         click(profile, R.id.btn_commit);
         MainActivity main = waitForNext(profile);
         assertEquals(3, main.mViewpager.getAdapter().getCount());

@@ -19,12 +19,14 @@ class SaveInfoHandler extends TextHttpResponseHandler {
 	}
 
 	/**
-	 * Failures post nothing, so subscribers never learn that the save failed.
+	 * A failure posts an unsuccessful AuthResult with the network message.
 	 */
 	@Override
 	public void onFailure(int statusCode, Header[] headers,
 			String responseString, Throwable throwable) {
-
+		AuthResult result = new AuthResult();
+		result.setErrorMsg("网络异常，请检测网络设置!");
+		EventBus.getDefault().post(result);
 	}
 
 	@Override
