@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -220,13 +223,25 @@ public class UserJobsTest extends JobTest {
     }
 
     @Test
-    public void billsGroupByMonthNewestFirstPageByTwentyAndShowTheEmptyView() throws Exception {
+    public void billsGroupByMonthNewestFirstPageByTwentyAskAgainForAFailedPageAndShowTheEmptyView() throws Exception {
         Activity balance = openBalance(loginAsDoctor()).get();
         click(balance, R.id.toolbar_save);
         Activity bills = next(balance);
         ExpandableListView list = (ExpandableListView) bills.findViewById(R.id.bill_list);
         waitFor("the first page", () -> billCount(list) == 20);
+        ConnectivityManager network = (ConnectivityManager) bills.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
         scrollToEnd(list);
+        assertEquals(bills.getString(R.string.check_net), lastToast());
+        shadowOf(network).setActiveNetworkInfo(online);
+        server.stop();
+        drag(list, 100, list.getHeight() - 5, 100, 5);
+        waitFor("the failure", () -> "获取数据失败".equals(lastToast()));
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(20, billCount(list));
+        server.start();
+        drag(list, 100, list.getHeight() - 5, 100, 5);
         waitFor("the second page", () -> billCount(list) == 24);
         List<String> months = new ArrayList<>();
         for (int i = 0; i < list.getExpandableListAdapter().getGroupCount(); i++) months.add(((BillGroup) list.getExpandableListAdapter().getGroup(i)).getMonth());

@@ -27,8 +27,8 @@ public class AccountListPresenter implements ListScrollListener {
 	private static final String TAG = AccountListPresenter.class
 			.getCanonicalName();
 	/**
-	 * One-based page number. It only grows, by one for each end-of-list load while hasMore is
-	 * true.
+	 * One-based page number. It grows by one for each end-of-list load while hasMore is true, and
+	 * steps back when that load fails, so the page is asked for again.
 	 */
 	private int pageIndex = 1;
 	private int pageSize = 20;
@@ -172,15 +172,25 @@ public class AccountListPresenter implements ListScrollListener {
 				}
 			} else {
 				activity.loading.setVisibility(View.GONE);
-				activity.no_bill_detail.setVisibility(View.VISIBLE);
-				activity.mListView.setVisibility(View.GONE);
+				if (pageIndex == 1) {
+					activity.no_bill_detail.setVisibility(View.VISIBLE);
+					activity.mListView.setVisibility(View.GONE);
+				} else {
+					pageIndex--;
+					activity.footerView.show();
+				}
 				ToastUtils.showToast(event.getErrorMsg());
 
 			}
 		} else {
             activity.loading.setVisibility(View.GONE);
-            activity.no_bill_detail.setVisibility(View.VISIBLE);
-            activity.mListView.setVisibility(View.GONE);
+            if (pageIndex == 1) {
+                activity.no_bill_detail.setVisibility(View.VISIBLE);
+                activity.mListView.setVisibility(View.GONE);
+            } else {
+                pageIndex--;
+                activity.footerView.show();
+            }
             if (!NetworkUtil.isNetworkAvailable(activity)) {
                 ToastUtils.showToastResource(R.string.check_net);
             } else {
@@ -235,6 +245,10 @@ public class AccountListPresenter implements ListScrollListener {
 	private void loadPage() {
         if (!NetworkUtil.isNetworkAvailable(activity)) {
             ToastUtils.showNetError();
+            if (pageIndex > 1) {
+                pageIndex--;
+                activity.footerView.show();
+            }
         } else {
             // Page index and size are sent as strings, for example "2" and "20" for the second
             // page.
